@@ -1,0 +1,100 @@
+package com.solmefen.clerk.network;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
+import com.solmefen.clerk.BuildConfig;
+import com.solmefen.clerk.config.Constant;
+import com.solmefen.clerk.database.Cache;
+import com.solmefen.clerk.models.ArticleDetailInfo;
+import com.solmefen.clerk.models.RemoteReturnData;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.lang.reflect.Type;
+
+import okhttp3.Call;
+import okhttp3.FormBody;
+import okhttp3.Request;
+
+/**
+ * 联网：每个接口以表单 POST 到 API 地址下的同名路径，带上当前用户的 userId；
+ * 返回的 RemoteReturnData 在主线程交给 YDDNetworkListener
+ */
+public class OkHttpClientManager {
+
+    private static OkHttpClientManager instance;
+
+    private final Gson gson = new Gson();
+
+    public static synchronized OkHttpClientManager getInstance() {
+        if (instance == null) {
+            instance = new OkHttpClientManager();
+        }
+        return instance;
+    }
+
+    /**
+     * 服务器地址：系统属性 clerk.server（如 http://127.0.0.1:8092/）之下的 path，未设时用 BuildConfig 的地址
+     */
+    public static String getServer(String path, String buildConfigHost) {
+        String server = System.getProperty("clerk.server");
+        return server == null ? buildConfigHost : server + path;
+    }
+
+    /**
+     * @param params 参数名与值交替；不是字符串或数字的值以 JSON 发送
+     */
+    private <T> void post(String method, Type resultType, final YDDNetworkListener<T> listener, Object... params) {
+        FormBody.Builder form = new FormBody.Builder().add("userId", Cache.getUserId());
+        for (int i = 0; i < params.length; i += 2) {
+            Object value = params[i + 1];
+            if (value != null) {
+                boolean plain = value instanceof String || value instanceof Number;
+                form.add(String.valueOf(params[i]), plain ? value.toString() : gson.toJson(value));
+            }
+        }
+        Request request = new Request.Builder().url(getServer("Api/", BuildConfig.hostName) + method)
+                .post(form.build()).tag(Constant.TAG_POST).build();
+        Type type = TypeToken.getParameterized(RemoteReturnData.class, resultType).getType();
+        OkHttpUtils.getInstance().execute(request, new OkHttpCallback(type) {
+            @Override
+            @SuppressWarnings("unchecked")
+            public void onResponse(RemoteReturnData response) {
+                // A refusal that still carries a result (e.g. a failed scan) is the caller's to show.
+                if (response.isSuccessful() || response.getResult() != null) {
+                    listener.onSuccess(response);
+                } else {
+                    listener.onFailure(response.getReason());
+                }
+                listener.onFinished();
+            }
+
+            @Override
+            public void onError(Call call, Exception e) {
+                super.onError(call, e);
+                listener.onFailure("网络连接失败，请稍后再试");
+                listener.onFinished();
+            }
+        });
+    }
+
+    /** 获取验证码：type 1 注册 2 找回密码 3 提现 10 话费充值 */
+    public void fetchCaptcha(String phone, int type, YDDNetworkListener<JsonElement> listener) {
+        post("fetchCaptcha", JsonElement.class, listener, "phone", phone, "type", type);
+    }
+
+    /** 重置密码，密码为 MD5 */
+    public void Resetpwd(String phone, String password, String captcha, YDDNetworkListener<JsonElement> listener) {
+        post("Resetpwd", JsonElement.class, listener, "phone", phone, "password", password, "captcha", captcha);
+    }
+
+    /** 七牛上传凭证 */
+    public void getUploadToken(int imageType, YDDNetworkListener<String> listener) {
+        post("getUploadToken", String.class, listener, "imageType", imageType);
+    }
+
+    /** 协议：1 注册协议 2 银行卡协议 */
+    public void getProtocol(String type, YDDNetworkListener<ArticleDetailInfo> listener) {
+        post("getProtocol", ArticleDetailInfo.class, listener, "type", type);
+    }
+}

@@ -1,0 +1,31 @@
+/* Stand-in for AMap's AMapLocation (a device's position service): a Location with a city and an error code. */
+package com.amap.api.location;
+
+import android.location.Location;
+
+public class AMapLocation extends Location {
+
+    private String city;
+
+    private int errorCode;
+
+    public AMapLocation(String provider) {
+        super(provider);
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+}

@@ -1,0 +1,180 @@
+/*
+ * Stand-in for the app's API server (the real one cannot be had): a small working replacement on
+ * the JDK's HttpServer, bound to 127.0.0.1. Its in-memory state is seeded from server-data.json and
+ * every answer is computed from the request and that state. It is built with the test sources and
+ * is no part of the app; start() points the app's setting (system property "clerk.server") at it.
+ *
+ * Protocol (as OkHttpClientManager speaks it): a form POST to /Api/<method> carrying the user's
+ * userId; the answer is {"successful": bool, "reason": text, "result": ...}.
+ */
+package com.solmefen.clerk.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Function;
+
+public class StandInServer {
+
+    private final HttpServer http;
+
+    private final Map<String, Function<Map<String, String>, JsonObject>> methods = new HashMap<>();
+
+    /** 种子数据 */
+    final JsonObject data;
+
+    /** 用户，按手机号 */
+    final Map<String, JsonObject> users = new LinkedHashMap<>();
+
+    /** 验证码，按 手机号/类型 */
+    final Map<String, String> captchas = new HashMap<>();
+
+    private final SecureRandom random = new SecureRandom();
+
+    public static StandInServer start() throws IOException {
+        StandInServer server = new StandInServer();
+        server.http.start();
+        System.setProperty("clerk.server", "http://127.0.0.1:" + server.http.getAddress().getPort() + "/");
+        return server;
+    }
+
+    private StandInServer() throws IOException {
+        data = JsonParser.parseReader(new InputStreamReader(
+                StandInServer.class.getResourceAsStream("/server-data.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        for (JsonElement user : data.getAsJsonArray("users")) {
+            users.put(user.getAsJsonObject().get("phone").getAsString(), user.getAsJsonObject());
+        }
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.createContext("/Api/", this::api);
+        registerBase();
+    }
+
+    public void stop() {
+        http.stop(0);
+        System.clearProperty("clerk.server");
+    }
+
+    /** 验证码（测试与本机用户读取；不向任何地方发送） */
+    public String captcha(String phone, int type) {
+        return captchas.get(phone + "/" + type);
+    }
+
+    public JsonObject user(String phone) {
+        return users.get(phone);
+    }
+
+    void method(String name, Function<Map<String, String>, JsonObject> handler) {
+        methods.put(name, handler);
+    }
+
+    static JsonObject ok(Object result) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("successful", true);
+        answer.addProperty("reason", "");
+        if (result != null) {
+            answer.add("result", new Gson().toJsonTree(result));
+        }
+        return answer;
+    }
+
+    static JsonObject fail(String reason) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("successful", false);
+        answer.addProperty("reason", reason);
+        return answer;
+    }
+
+    private void api(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/Api/".length());
+        Function<Map<String, String>, JsonObject> handler = methods.get(name);
+        JsonObject answer;
+        synchronized (this) {
+            answer = handler == null ? fail("未知接口 " + name) : handler.apply(form(exchange));
+        }
+        byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(body);
+        }
+    }
+
+    private static Map<String, String> form(HttpExchange exchange) throws IOException {
+        Map<String, String> params = new HashMap<>();
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                params.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return params;
+    }
+
+    // ---- 账号：验证码、重置密码、协议 ----
+
+    private void registerBase() {
+        method("fetchCaptcha", p -> {
+            String phone = p.getOrDefault("phone", "");
+            String type = p.getOrDefault("type", "");
+            if (!phone.matches("1\\d{10}")) {
+                return fail("手机号格式不正确");
+            }
+            boolean known = users.containsKey(phone);
+            if ("1".equals(type) && known) {
+                return fail("该手机号已注册");
+            }
+            if (!"1".equals(type) && !known) {
+                return fail("该手机号未注册");
+            }
+            String code = String.format("%06d", random.nextInt(1000000));
+            captchas.put(phone + "/" + type, code);
+            System.out.println("[stand-in server] captcha for " + phone + " (type " + type + "): " + code);
+            return ok(null);
+        });
+        method("Resetpwd", p -> {
+            String phone = p.getOrDefault("phone", "");
+            JsonObject user = users.get(phone);
+            if (user == null) {
+                return fail("该手机号未注册");
+            }
+            String error = checkCaptcha(phone, 2, p.get("captcha"));
+            if (error != null) {
+                return fail(error);
+            }
+            user.addProperty("password", p.get("password"));
+            return ok(null);
+        });
+        method("getProtocol", p -> {
+            JsonElement protocol = data.getAsJsonObject("protocols").get(p.getOrDefault("type", ""));
+            return protocol == null ? fail("没有该协议") : ok(protocol);
+        });
+    }
+
+    /** 核对并用掉验证码；通过时返回 null，否则返回原因 */
+    String checkCaptcha(String phone, int type, String code) {
+        if (code == null || code.isEmpty()) {
+            return "请输入验证码";
+        }
+        if (!code.equals(captchas.get(phone + "/" + type))) {
+            return "验证码错误";
+        }
+        captchas.remove(phone + "/" + type);
+        return null;
+    }
+}
