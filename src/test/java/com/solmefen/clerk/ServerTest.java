@@ -23,6 +23,8 @@ public abstract class ServerTest {
 
     @After
     public void stopServer() {
+        // lets ButterKnife's posted re-enable of clicks run before the next test
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 

@@ -60,7 +60,9 @@ public class StandInServer {
         }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/Api/", this::api);
+        http.createContext("/Mobile/tag", this::tagPage);
         registerBase();
+        new QuizAndArticles(this);
     }
 
     public void stop() {
@@ -75,6 +77,17 @@ public class StandInServer {
 
     public JsonObject user(String phone) {
         return users.get(phone);
+    }
+
+    /** 记入用户的积分：kind 为 ScoreInfo 的分项名 */
+    void award(String userId, String kind, int points) {
+        for (JsonObject user : users.values()) {
+            if (user.get("userId").getAsString().equals(userId)) {
+                int before = user.has(kind) ? user.get(kind).getAsInt() : 0;
+                user.addProperty(kind, before + points);
+                user.addProperty("score", (user.has("score") ? user.get("score").getAsInt() : 0) + points);
+            }
+        }
     }
 
     void method(String name, Function<Map<String, String>, JsonObject> handler) {
@@ -108,6 +121,22 @@ public class StandInServer {
         byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(body);
+        }
+    }
+
+    /** 移动站的标签页：/Mobile/tag?tagId=N */
+    private void tagPage(HttpExchange exchange) throws IOException {
+        String query = exchange.getRequestURI().getQuery();
+        JsonElement tag = query == null ? null : data.getAsJsonObject("tags").get(query.replace("tagId=", ""));
+        String html = tag == null ? "<p>没有该标签</p>"
+                : "<h2>" + tag.getAsJsonObject().get("name").getAsString() + "</h2><p>"
+                + tag.getAsJsonObject().get("content").getAsString() + "</p>";
+        byte[] body = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"></head><body>" + html + "</body></html>")
+                .getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(tag == null ? 404 : 200, body.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(body);
         }

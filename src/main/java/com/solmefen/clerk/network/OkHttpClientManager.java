@@ -6,11 +6,21 @@ import com.google.gson.reflect.TypeToken;
 import com.solmefen.clerk.BuildConfig;
 import com.solmefen.clerk.config.Constant;
 import com.solmefen.clerk.database.Cache;
+import com.solmefen.clerk.models.AnswerList;
+import com.solmefen.clerk.models.AnswerPaper;
+import com.solmefen.clerk.models.AnswerResult;
+import com.solmefen.clerk.models.AnswerSubRelt;
+import com.solmefen.clerk.models.ArticleCategory;
 import com.solmefen.clerk.models.ArticleDetailInfo;
+import com.solmefen.clerk.models.BrandArticleCategory;
+import com.solmefen.clerk.models.BrandArticleDetailInfo;
+import com.solmefen.clerk.models.PaperAnswer;
+import com.solmefen.clerk.models.PointPraise;
 import com.solmefen.clerk.models.RemoteReturnData;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.lang.reflect.Type;
+import java.util.List;
 
 import okhttp3.Call;
 import okhttp3.FormBody;
@@ -39,6 +49,10 @@ public class OkHttpClientManager {
     public static String getServer(String path, String buildConfigHost) {
         String server = System.getProperty("clerk.server");
         return server == null ? buildConfigHost : server + path;
+    }
+
+    private static Type listOf(Type type) {
+        return TypeToken.getParameterized(List.class, type).getType();
     }
 
     /**
@@ -96,5 +110,48 @@ public class OkHttpClientManager {
     /** 协议：1 注册协议 2 银行卡协议 */
     public void getProtocol(String type, YDDNetworkListener<ArticleDetailInfo> listener) {
         post("getProtocol", ArticleDetailInfo.class, listener, "type", type);
+    }
+
+    /** 答题活动列表：state 1 进行中 2 未开始 3 已结束 */
+    public void getAnsweringList(String userId, int state, int limit, int offset, YDDNetworkListener<List<AnswerList>> listener) {
+        post("getAnsweringList", listOf(AnswerList.class), listener, "state", state, "limit", limit, "offset", offset);
+    }
+
+    public void getAnswerPaper(String userId, int eventId, int paperId, int articleId, int type, YDDNetworkListener<AnswerPaper> listener) {
+        post("getAnswerPaper", AnswerPaper.class, listener, "eventId", eventId, "paperId", paperId, "articleId", articleId, "type", type);
+    }
+
+    /** 交卷，带上所在位置 */
+    public void submitAnswer(String userId, int eventId, double lng, double lat, int paperId, List<PaperAnswer> answers, YDDNetworkListener<AnswerSubRelt> listener) {
+        post("submitAnswer", AnswerSubRelt.class, listener, "eventId", eventId, "lng", lng, "lat", lat, "paperId", paperId, "answers", answers);
+    }
+
+    public void getAnswerResult(String userId, int eventId, int paperId, YDDNetworkListener<AnswerResult> listener) {
+        post("getAnswerResult", AnswerResult.class, listener, "eventId", eventId, "paperId", paperId);
+    }
+
+    public void getArticleDetail(String userId, int articleId, YDDNetworkListener<ArticleDetailInfo> listener) {
+        post("getArticleDetail", ArticleDetailInfo.class, listener, "articleId", articleId);
+    }
+
+    public void getRelationArticle(String userId, int articleId, YDDNetworkListener<List<ArticleCategory>> listener) {
+        post("getRelationArticle", listOf(ArticleCategory.class), listener, "articleId", articleId);
+    }
+
+    /** 点赞；已赞过时取消 */
+    public void subPointPraise(String userId, int articleId, YDDNetworkListener<PointPraise> listener) {
+        post("subPointPraise", PointPraise.class, listener, "articleId", articleId);
+    }
+
+    public void getBrandArticleDetail(int articleId, YDDNetworkListener<BrandArticleDetailInfo> listener) {
+        post("getBrandArticleDetail", BrandArticleDetailInfo.class, listener, "articleId", articleId);
+    }
+
+    public void getBrandRelationArticle(int articleId, YDDNetworkListener<List<BrandArticleCategory>> listener) {
+        post("getBrandRelationArticle", listOf(BrandArticleCategory.class), listener, "articleId", articleId);
+    }
+
+    public void brandSubPointPraise(String userId, int articleId, YDDNetworkListener<PointPraise> listener) {
+        post("brandSubPointPraise", PointPraise.class, listener, "articleId", articleId);
     }
 }

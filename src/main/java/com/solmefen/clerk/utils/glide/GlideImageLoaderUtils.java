@@ -1,0 +1,21 @@
+package com.solmefen.clerk.utils.glide;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+/**
+ * 用 Glide 加载网络图片
+ */
+public class GlideImageLoaderUtils {
+
+    public static void displayImageInActivity(Activity activity, String url, ImageView imageView) {
+        Glide.with(activity).load(url).into(imageView);
+    }
+
+    public static void displayImageInActivity(Activity activity, String url, ImageView imageView, Drawable placeholder) {
+        Glide.with(activity).load(url).placeholder(placeholder).into(imageView);
+    }
+}
