@@ -11,6 +11,8 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationListener;
 import com.solmefen.clerk.config.Constant;
 import com.solmefen.clerk.config.Variable;
+import com.solmefen.clerk.database.DaoMaster;
+import com.solmefen.clerk.database.DaoSession;
 import com.squareup.leakcanary.LeakCanary;
 import com.squareup.leakcanary.RefWatcher;
 
@@ -22,6 +24,10 @@ public class ClerkApplication extends Application {
     private static ClerkApplication instance;
 
     private RefWatcher refWatcher;
+
+    private static DaoMaster daoMaster;
+
+    private static DaoSession daoSession;
 
     public static ClerkApplication getInstance() {
         return instance;
@@ -39,6 +45,23 @@ public class ClerkApplication extends Application {
 
     public static RefWatcher getRefWatcher(Context context) {
         return ((ClerkApplication) context.getApplicationContext()).refWatcher;
+    }
+
+    /**
+     * 数据库 Constant.DB_NAME，首次使用时打开
+     */
+    public static synchronized DaoMaster getDaoMaster(Context context) {
+        if (daoMaster == null) {
+            daoMaster = new DaoMaster(new DaoMaster.OpenHelper(context.getApplicationContext(), Constant.DB_NAME).getWritableDb());
+        }
+        return daoMaster;
+    }
+
+    public static synchronized DaoSession getDaoSession(Context context) {
+        if (daoSession == null) {
+            daoSession = getDaoMaster(context).newSession();
+        }
+        return daoSession;
     }
 
     /**

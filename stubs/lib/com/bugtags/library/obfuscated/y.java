@@ -1,0 +1,9 @@
+/* Stand-in for part of Bugtags' SDK (a bug-reporting service, not served), under its obfuscated name: a page. */
+package com.bugtags.library.obfuscated;
+
+public class y extends e {
+    @Override
+    protected String title() {
+        return "问题报告";
+    }
+}

@@ -1,0 +1,10 @@
+/* Declaration only, so that the first commit's pieces of the Gson copy inside JPush's SDK (b.b, internal.a.q) compile; JPush is not served and this does no work. */
+package com.google.gson.jpush.internal;
+
+import java.lang.reflect.Type;
+
+public class b {
+    public static Type a(Type context, Class<?> raw, Type toResolve) {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,8 @@
+/* Declaration only, so that the first commit's pieces of the Gson copy inside JPush's SDK (b.b, internal.a.q) compile; JPush is not served and this does no work. */
+package com.google.gson.jpush.internal;
+
+public class f {
+    public <T> ae<T> a(com.google.gson.jpush.a.a<T> type) {
+        throw new UnsupportedOperationException();
+    }
+}

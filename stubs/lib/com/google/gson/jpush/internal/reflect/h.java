@@ -1,0 +1,8 @@
+/* Declaration only, so that the first commit's pieces of the Gson copy inside JPush's SDK (b.b, internal.a.q) compile; JPush is not served and this does no work. */
+package com.google.gson.jpush.internal.reflect;
+
+public class h extends com.google.gson.jpush.b.a {
+    public Object o() {
+        throw new UnsupportedOperationException();
+    }
+}
