@@ -40,6 +40,12 @@ public class StandInServer {
     /** 用户，按手机号 */
     final Map<String, JsonObject> users = new LinkedHashMap<>();
 
+    /** 上传的文件，按键 */
+    final Map<String, byte[]> files = new HashMap<>();
+
+    /** 发出的上传凭证 */
+    private final java.util.Set<String> uploadTokens = new java.util.HashSet<>();
+
     /** 验证码，按 手机号/类型 */
     final Map<String, String> captchas = new HashMap<>();
 
@@ -61,6 +67,8 @@ public class StandInServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.createContext("/Api/", this::api);
         http.createContext("/Mobile/tag", this::tagPage);
+        http.createContext("/files/", this::file);
+        http.createContext("/", this::upload);
         registerBase();
         new QuizAndArticles(this);
     }
@@ -73,6 +81,10 @@ public class StandInServer {
     /** 验证码（测试与本机用户读取；不向任何地方发送） */
     public String captcha(String phone, int type) {
         return captchas.get(phone + "/" + type);
+    }
+
+    public synchronized byte[] file(String key) {
+        return files.get(key);
     }
 
     public JsonObject user(String phone) {
@@ -142,6 +154,73 @@ public class StandInServer {
         }
     }
 
+    /** 上传凭证：与七牛同形的 ak:签名:策略（策略为 base64url 的 JSON） */
+    private String uploadToken() {
+        String policy = "{\"scope\":\"clerk\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+        String token = "standin:" + Long.toHexString(random.nextLong()) + ":"
+                + java.util.Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8));
+        uploadTokens.add(token);
+        return token;
+    }
+
+    /** 七牛式的表单上传（multipart 的 token、key、file），答 {key, hash} 并带 X-Reqid */
+    private void upload(HttpExchange exchange) throws IOException {
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        Map<String, byte[]> parts = new HashMap<>();
+        if ("POST".equals(exchange.getRequestMethod()) && type != null && type.contains("boundary=")) {
+            byte[] boundary = ("--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
+            String text = new String(body, StandardCharsets.ISO_8859_1);
+            String separator = new String(boundary, StandardCharsets.ISO_8859_1);
+            for (String part : text.split(java.util.regex.Pattern.quote(separator))) {
+                int headerEnd = part.indexOf("\r\n\r\n");
+                int name = part.indexOf("name=\"");
+                if (headerEnd < 0 || name < 0 || name > headerEnd) {
+                    continue;
+                }
+                String partName = part.substring(name + 6, part.indexOf('"', name + 6));
+                String value = part.substring(headerEnd + 4, part.length() - 2);
+                parts.put(partName, value.getBytes(StandardCharsets.ISO_8859_1));
+            }
+        }
+        String token = parts.containsKey("token") ? new String(parts.get("token"), StandardCharsets.UTF_8) : "";
+        JsonObject answer = new JsonObject();
+        int status;
+        if (!uploadTokens.contains(token) || !parts.containsKey("file") || !parts.containsKey("key")) {
+            status = 401;
+            answer.addProperty("error", "bad token or form");
+        } else {
+            String key = new String(parts.get("key"), StandardCharsets.UTF_8);
+            synchronized (this) {
+                files.put(key, parts.get("file"));
+            }
+            status = 200;
+            answer.addProperty("key", key);
+            answer.addProperty("hash", Integer.toHexString(java.util.Arrays.hashCode(parts.get("file"))));
+        }
+        byte[] out = answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.getResponseHeaders().set("X-Reqid", Long.toHexString(random.nextLong()));
+        exchange.sendResponseHeaders(status, out.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    /** 上传的文件：/files/<key> */
+    private void file(HttpExchange exchange) throws IOException {
+        byte[] content;
+        synchronized (this) {
+            content = files.get(exchange.getRequestURI().getPath().substring("/files/".length()));
+        }
+        exchange.sendResponseHeaders(content == null ? 404 : 200, content == null ? -1 : content.length);
+        try (OutputStream os = exchange.getResponseBody()) {
+            if (content != null) {
+                os.write(content);
+            }
+        }
+    }
+
     private static Map<String, String> form(HttpExchange exchange) throws IOException {
         Map<String, String> params = new HashMap<>();
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -189,6 +268,7 @@ public class StandInServer {
             user.addProperty("password", p.get("password"));
             return ok(null);
         });
+        method("getUploadToken", p -> ok(uploadToken()));
         method("getProtocol", p -> {
             JsonElement protocol = data.getAsJsonObject("protocols").get(p.getOrDefault("type", ""));
             return protocol == null ? fail("没有该协议") : ok(protocol);
