@@ -71,7 +71,7 @@ class QuizAndArticles {
         articles("getBrandArticleDetail", "getBrandRelationArticle", "brandSubPointPraise", "brandArticles", "brandArticleId");
     }
 
-    private static String time(int days) {
+    static String time(int days) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + days * 86400000L));
     }
 
@@ -174,7 +174,7 @@ class QuizAndArticles {
             marked.add("answer", question.get("key"));
             marked.add("remarks", question.get("remarks"));
             marked.add("materialId", question.get("materialId"));
-            JsonObject material = find("brandArticles", "brandArticleId", question.get("materialId").getAsString());
+            JsonObject material = server.find("brandArticles", "brandArticleId", question.get("materialId").getAsString());
             if (material != null) {
                 marked.add("title", material.get("title"));
             }
@@ -199,19 +199,10 @@ class QuizAndArticles {
         return ok(result);
     }
 
-    private JsonObject find(String kind, String idKey, String id) {
-        for (JsonElement e : server.data.getAsJsonArray(kind)) {
-            if (e.getAsJsonObject().get(idKey).getAsString().equals(id)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     /** 文章详情（带本人是否点赞）、相关文章、点赞/取消 */
     private void articles(String detail, String related, String praise, String kind, String idKey) {
         server.method(detail, p -> {
-            JsonObject article = find(kind, idKey, p.get("articleId"));
+            JsonObject article = server.find(kind, idKey, p.get("articleId"));
             if (article == null) {
                 return fail("文章不存在");
             }
@@ -223,11 +214,11 @@ class QuizAndArticles {
             return ok(copy);
         });
         server.method(related, p -> {
-            JsonObject article = find(kind, idKey, p.get("articleId"));
+            JsonObject article = server.find(kind, idKey, p.get("articleId"));
             JsonArray list = new JsonArray();
             if (article != null) {
                 for (JsonElement id : article.getAsJsonArray("related")) {
-                    JsonObject row = find(kind, idKey, id.getAsString()).deepCopy();
+                    JsonObject row = server.find(kind, idKey, id.getAsString()).deepCopy();
                     row.remove("content");
                     row.remove("related");
                     list.add(row);
@@ -236,7 +227,7 @@ class QuizAndArticles {
             return ok(list);
         });
         server.method(praise, p -> {
-            if (find(kind, idKey, p.get("articleId")) == null) {
+            if (server.find(kind, idKey, p.get("articleId")) == null) {
                 return fail("文章不存在");
             }
             String like = kind + "/" + p.get("articleId") + "/" + p.get("userId");

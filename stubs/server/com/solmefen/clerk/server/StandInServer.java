@@ -71,6 +71,7 @@ public class StandInServer {
         http.createContext("/", this::upload);
         registerBase();
         new QuizAndArticles(this);
+        new Scanning(this);
     }
 
     public void stop() {
@@ -100,6 +101,16 @@ public class StandInServer {
                 user.addProperty("score", (user.has("score") ? user.get("score").getAsInt() : 0) + points);
             }
         }
+    }
+
+    /** 数据文件 kind 数组中 idKey 为 id 的对象 */
+    JsonObject find(String kind, String idKey, String id) {
+        for (JsonElement e : data.getAsJsonArray(kind)) {
+            if (e.getAsJsonObject().get(idKey).getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     void method(String name, Function<Map<String, String>, JsonObject> handler) {

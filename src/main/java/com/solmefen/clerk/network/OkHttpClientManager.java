@@ -6,12 +6,14 @@ import com.google.gson.reflect.TypeToken;
 import com.solmefen.clerk.BuildConfig;
 import com.solmefen.clerk.config.Constant;
 import com.solmefen.clerk.database.Cache;
+import com.solmefen.clerk.models.ActivityModelInfo;
 import com.solmefen.clerk.models.AnswerList;
 import com.solmefen.clerk.models.AnswerPaper;
 import com.solmefen.clerk.models.AnswerResult;
 import com.solmefen.clerk.models.AnswerSubRelt;
 import com.solmefen.clerk.models.ArticleCategory;
 import com.solmefen.clerk.models.ArticleDetailInfo;
+import com.solmefen.clerk.models.BarcodeInfo;
 import com.solmefen.clerk.models.BrandArticleCategory;
 import com.solmefen.clerk.models.BrandArticleDetailInfo;
 import com.solmefen.clerk.models.PaperAnswer;
@@ -153,5 +155,20 @@ public class OkHttpClientManager {
 
     public void brandSubPointPraise(String userId, int articleId, YDDNetworkListener<PointPraise> listener) {
         post("brandSubPointPraise", PointPraise.class, listener, "articleId", articleId);
+    }
+
+    /** 扫码活动列表 */
+    public void getBarcodeList(int offset, int limit, YDDNetworkListener<List<ActivityModelInfo>> listener) {
+        post("getBarcodeList", listOf(ActivityModelInfo.class), listener, "offset", offset, "limit", limit);
+    }
+
+    /** 提交扫到的条码 */
+    public void ScanCode(String activityId, String brandBarcodeId, String barcode, YDDNetworkListener<BarcodeInfo> listener) {
+        post("ScanCode", BarcodeInfo.class, listener, "activityId", activityId, "brandBarcodeId", brandBarcodeId, "barcode", barcode);
+    }
+
+    /** 帮助文章：Constant.HELP_TYPE 1 扫码 2 签到 */
+    public void ScanHelp(int type, YDDNetworkListener<ArticleDetailInfo> listener) {
+        post("ScanHelp", ArticleDetailInfo.class, listener, "type", type);
     }
 }

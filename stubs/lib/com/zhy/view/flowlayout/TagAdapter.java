@@ -1,0 +1,30 @@
+/* Stand-in for zhy's TagAdapter (com.zhy:flowlayout-lib, not served): the tags and their views. */
+package com.zhy.view.flowlayout;
+
+import android.view.View;
+
+import java.util.Arrays;
+import java.util.List;
+
+public abstract class TagAdapter<T> {
+
+    private final List<T> datas;
+
+    public TagAdapter(List<T> datas) {
+        this.datas = datas;
+    }
+
+    public TagAdapter(T[] datas) {
+        this.datas = Arrays.asList(datas);
+    }
+
+    public int getCount() {
+        return datas == null ? 0 : datas.size();
+    }
+
+    public T getItem(int position) {
+        return datas.get(position);
+    }
+
+    public abstract View getView(FlowLayout parent, int position, T t);
+}
