@@ -23,8 +23,8 @@ public abstract class ServerTest {
 
     @After
     public void stopServer() {
-        // lets ButterKnife's posted re-enable of clicks run before the next test
-        shadowOf(Looper.getMainLooper()).idle();
+        // lets ButterKnife's posted re-enable of clicks and running animations end before the next test
+        shadowOf(Looper.getMainLooper()).idleFor(1, java.util.concurrent.TimeUnit.SECONDS);
         server.stop();
     }
 

@@ -35,7 +35,7 @@ public class StandInServer {
     private final Map<String, Function<Map<String, String>, JsonObject>> methods = new HashMap<>();
 
     /** 种子数据 */
-    final JsonObject data;
+    public final JsonObject data;
 
     /** 用户，按手机号 */
     final Map<String, JsonObject> users = new LinkedHashMap<>();
@@ -72,6 +72,7 @@ public class StandInServer {
         registerBase();
         new QuizAndArticles(this);
         new Scanning(this);
+        new SignIn(this);
     }
 
     public void stop() {

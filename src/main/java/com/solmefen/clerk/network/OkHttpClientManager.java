@@ -16,9 +16,12 @@ import com.solmefen.clerk.models.ArticleDetailInfo;
 import com.solmefen.clerk.models.BarcodeInfo;
 import com.solmefen.clerk.models.BrandArticleCategory;
 import com.solmefen.clerk.models.BrandArticleDetailInfo;
+import com.solmefen.clerk.models.MessageInfo;
 import com.solmefen.clerk.models.PaperAnswer;
 import com.solmefen.clerk.models.PointPraise;
 import com.solmefen.clerk.models.RemoteReturnData;
+import com.solmefen.clerk.models.ScoreInfo;
+import com.solmefen.clerk.models.SignInfo;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.lang.reflect.Type;
@@ -170,5 +173,19 @@ public class OkHttpClientManager {
     /** 帮助文章：Constant.HELP_TYPE 1 扫码 2 签到 */
     public void ScanHelp(int type, YDDNetworkListener<ArticleDetailInfo> listener) {
         post("ScanHelp", ArticleDetailInfo.class, listener, "type", type);
+    }
+
+    /** 本人的签到信息（由请求带的 userId 识别） */
+    public void getSigninInfo(YDDNetworkListener<SignInfo> listener) {
+        post("getSigninInfo", SignInfo.class, listener);
+    }
+
+    /** 签到，返回本次所得积分 */
+    public void checkIn(YDDNetworkListener<ScoreInfo> listener) {
+        post("checkIn", ScoreInfo.class, listener);
+    }
+
+    public void getMessageList(int offset, int limit, YDDNetworkListener<List<MessageInfo>> listener) {
+        post("getMessageList", listOf(MessageInfo.class), listener, "offset", offset, "limit", limit);
     }
 }
