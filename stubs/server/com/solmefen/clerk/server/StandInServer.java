@@ -73,6 +73,7 @@ public class StandInServer {
         new QuizAndArticles(this);
         new Scanning(this);
         new SignIn(this);
+        new Information(this);
     }
 
     public void stop() {

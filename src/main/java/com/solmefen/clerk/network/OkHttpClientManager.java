@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 import com.solmefen.clerk.BuildConfig;
+import com.solmefen.clerk.activity.personal.InfoBanner;
 import com.solmefen.clerk.config.Constant;
 import com.solmefen.clerk.database.Cache;
 import com.solmefen.clerk.models.ActivityModelInfo;
@@ -16,6 +17,7 @@ import com.solmefen.clerk.models.ArticleDetailInfo;
 import com.solmefen.clerk.models.BarcodeInfo;
 import com.solmefen.clerk.models.BrandArticleCategory;
 import com.solmefen.clerk.models.BrandArticleDetailInfo;
+import com.solmefen.clerk.models.CategoryInfo;
 import com.solmefen.clerk.models.MessageInfo;
 import com.solmefen.clerk.models.PaperAnswer;
 import com.solmefen.clerk.models.PointPraise;
@@ -187,5 +189,26 @@ public class OkHttpClientManager {
 
     public void getMessageList(int offset, int limit, YDDNetworkListener<List<MessageInfo>> listener) {
         post("getMessageList", listOf(MessageInfo.class), listener, "offset", offset, "limit", limit);
+    }
+
+    /** 资讯分类 */
+    public void getInforCategory(String userId, YDDNetworkListener<List<CategoryInfo>> listener) {
+        post("getInforCategory", listOf(CategoryInfo.class), listener);
+    }
+
+    public void getInforBanner(String userId, int categoryId, YDDNetworkListener<List<InfoBanner>> listener) {
+        post("getInforBanner", listOf(InfoBanner.class), listener, "categoryId", categoryId);
+    }
+
+    /** 分类下的文章，按发表时间 order（"DESC" 或 "ASC"）排序分页 */
+    public void getBusinessCategorylist(String userId, int categoryId, int status, int offset, int limit, String order,
+                                        YDDNetworkListener<List<ArticleCategory>> listener) {
+        post("getBusinessCategorylist", listOf(ArticleCategory.class), listener, "categoryId", categoryId,
+                "status", status, "offset", offset, "limit", limit, "order", order);
+    }
+
+    /** 帮助中心的顶层分类 */
+    public void getTopHelpCategorylist(String userId, YDDNetworkListener<ArticleCategory> listener) {
+        post("getTopHelpCategorylist", ArticleCategory.class, listener);
     }
 }

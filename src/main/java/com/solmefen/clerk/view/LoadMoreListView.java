@@ -64,7 +64,8 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        boolean atEnd = totalItemCount > 0 && firstVisibleItem + visibleItemCount >= totalItemCount;
+        boolean hasData = totalItemCount > getHeaderViewsCount() + getFooterViewsCount();
+        boolean atEnd = hasData && firstVisibleItem + visibleItemCount >= totalItemCount;
         boolean scrolled = firstVisibleItem > 0 || firstLoadable;
         if (atEnd && scrolled && loadable && !loading && onLoadListener != null && getAdapter() != null) {
             loading = true;

@@ -232,13 +232,13 @@ public class NewsFragment extends BaseFragment implements LoadMoreListView.OnLoa
     private AdapterView.OnItemClickListener onItemClickListener=new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            // Position is reduced by one to skip the banner header; the article's first display
+            // Position skips the banner header when there is one; the article's first display
             // image is sent on as "ImageUrl".
             intent = new Intent(getActivity(),
                     WebReaderActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putInt("id", ((ArticleCategory) adapter.getItem(position - 1)).getId());
-            bundle.putString("ImageUrl", new Gson().<List<String>>fromJson(((ArticleCategory) adapter.getItem(position - 1)).getAppDisplayImages(), new TypeToken<List<String>>() {
+            bundle.putInt("id", ((ArticleCategory) adapter.getItem(position - loadMoreListView.getHeaderViewsCount())).getId());
+            bundle.putString("ImageUrl", new Gson().<List<String>>fromJson(((ArticleCategory) adapter.getItem(position - loadMoreListView.getHeaderViewsCount())).getAppDisplayImages(), new TypeToken<List<String>>() {
             }.getType()).get(0));
             intent.putExtras(bundle);
             startActivity(intent);
