@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,9 +55,15 @@ public class ScanTest extends ServerTest {
         return new Intent().putExtra("activityId", "11").putExtra("brandBarcodeId", "1").putExtra("summer", "扫码得积分");
     }
 
-    /** The scan result screen for a code, once the server has answered. */
+    private ActivityController<ScanResultActivity> shown;
+
+    /** The scan result screen for a code, once the server has answered (the one before is closed, as "again" does). */
     private Activity result(String code) {
-        Activity activity = Robolectric.buildActivity(ScanResultActivity.class, activity11().putExtra("barcode", code)).setup().get();
+        if (shown != null) {
+            shown.pause().stop().destroy();
+        }
+        shown = Robolectric.buildActivity(ScanResultActivity.class, activity11().putExtra("barcode", code)).setup();
+        Activity activity = shown.get();
         await(() -> activity.findViewById(R.id.result_sv).getVisibility() == View.VISIBLE
                 || activity.findViewById(R.id.failure_ll).getVisibility() == View.VISIBLE);
         return activity;
