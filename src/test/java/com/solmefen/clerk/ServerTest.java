@@ -26,6 +26,14 @@ public abstract class ServerTest {
         // lets ButterKnife's posted re-enable of clicks and running animations end before the next test
         shadowOf(Looper.getMainLooper()).idleFor(1, java.util.concurrent.TimeUnit.SECONDS);
         server.stop();
+        // screens are not destroyed between tests: drop their EventBus registrations
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */

@@ -74,6 +74,7 @@ public class StandInServer {
         new Scanning(this);
         new SignIn(this);
         new Information(this);
+        new Certification(this);
     }
 
     public void stop() {

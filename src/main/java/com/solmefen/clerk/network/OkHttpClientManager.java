@@ -18,9 +18,11 @@ import com.solmefen.clerk.models.BarcodeInfo;
 import com.solmefen.clerk.models.BrandArticleCategory;
 import com.solmefen.clerk.models.BrandArticleDetailInfo;
 import com.solmefen.clerk.models.CategoryInfo;
+import com.solmefen.clerk.models.ConfirmStoreInfo;
 import com.solmefen.clerk.models.MessageInfo;
 import com.solmefen.clerk.models.PaperAnswer;
 import com.solmefen.clerk.models.PointPraise;
+import com.solmefen.clerk.models.PoiStore;
 import com.solmefen.clerk.models.RemoteReturnData;
 import com.solmefen.clerk.models.ScoreInfo;
 import com.solmefen.clerk.models.SignInfo;
@@ -210,5 +212,20 @@ public class OkHttpClientManager {
     /** 帮助中心的顶层分类 */
     public void getTopHelpCategorylist(String userId, YDDNetworkListener<ArticleCategory> listener) {
         post("getTopHelpCategorylist", ArticleCategory.class, listener);
+    }
+
+    /** 本人的店员认证信息 */
+    public void getStoreConfirm(String userId, YDDNetworkListener<ConfirmStoreInfo> listener) {
+        post("getStoreConfirm", ConfirmStoreInfo.class, listener);
+    }
+
+    /** 以选中的药店申请认证 */
+    public void StoreConfirm(String userId, PoiStore store, YDDNetworkListener<JsonElement> listener) {
+        post("StoreConfirm", JsonElement.class, listener, "store", store);
+    }
+
+    /** 以手动添加的药店申请认证 */
+    public void StoreHandAddConfirm(String userId, PoiStore store, YDDNetworkListener<JsonElement> listener) {
+        post("StoreHandAddConfirm", JsonElement.class, listener, "store", store);
     }
 }
