@@ -97,11 +97,16 @@ class QuizAndArticles {
         return paper == null ? null : paper.getAsJsonArray();
     }
 
+    /** 参加过该事件的人数 */
+    int answered(JsonObject event) {
+        return submissions(event).size();
+    }
+
     private Map<String, Map<Integer, String>> submissions(JsonObject event) {
         return submissions.computeIfAbsent(event.get("id").getAsInt(), k -> new HashMap<>());
     }
 
-    private JsonObject row(JsonObject event, String userId) {
+    JsonObject row(JsonObject event, String userId) {
         JsonObject row = new JsonObject();
         for (String key : new String[]{"id", "paperId", "title", "images", "source", "areaStructure"}) {
             row.add(key, event.get(key));

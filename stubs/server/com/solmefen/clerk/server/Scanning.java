@@ -41,7 +41,7 @@ class Scanning {
         });
     }
 
-    private JsonObject row(JsonObject activity) {
+    JsonObject row(JsonObject activity) {
         JsonObject row = new JsonObject();
         for (String key : new String[]{"id", "title", "pic", "area", "brandBarcodeId", "summer"}) {
             row.add(key, activity.get(key));

@@ -70,8 +70,9 @@ public class StandInServer {
         http.createContext("/files/", this::file);
         http.createContext("/", this::upload);
         registerBase();
-        new QuizAndArticles(this);
-        new Scanning(this);
+        QuizAndArticles quiz = new QuizAndArticles(this);
+        Scanning scanning = new Scanning(this);
+        new Brands(this, scanning, quiz);
         new SignIn(this);
         new Information(this);
         new Certification(this);

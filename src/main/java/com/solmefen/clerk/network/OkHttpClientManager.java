@@ -17,6 +17,7 @@ import com.solmefen.clerk.models.ArticleDetailInfo;
 import com.solmefen.clerk.models.BarcodeInfo;
 import com.solmefen.clerk.models.BrandArticleCategory;
 import com.solmefen.clerk.models.BrandArticleDetailInfo;
+import com.solmefen.clerk.models.BrandProductInfo;
 import com.solmefen.clerk.models.CategoryInfo;
 import com.solmefen.clerk.models.ConfirmStoreInfo;
 import com.solmefen.clerk.models.MessageInfo;
@@ -227,5 +228,24 @@ public class OkHttpClientManager {
     /** 以手动添加的药店申请认证 */
     public void StoreHandAddConfirm(String userId, PoiStore store, YDDNetworkListener<JsonElement> listener) {
         post("StoreHandAddConfirm", JsonElement.class, listener, "store", store);
+    }
+
+    /** 品牌馆的产品 */
+    public void getBrandProductIndex(YDDNetworkListener<List<BrandProductInfo>> listener) {
+        post("getBrandProductIndex", listOf(BrandProductInfo.class), listener);
+    }
+
+    public void getProductDetail(String productId, YDDNetworkListener<BrandProductInfo> listener) {
+        post("getProductDetail", BrandProductInfo.class, listener, "productId", productId);
+    }
+
+    /** 产品的卖点活动（扫码与答题） */
+    public void getBrandSellHot(String productId, YDDNetworkListener<List<ActivityModelInfo>> listener) {
+        post("getBrandSellHot", listOf(ActivityModelInfo.class), listener, "productId", productId);
+    }
+
+    /** 产品的文章：Constant.ARTICLE_TYPE 1 药理药嘱 2 联合用药 */
+    public void getBrandArticle(String productId, String articleType, YDDNetworkListener<List<ActivityModelInfo>> listener) {
+        post("getBrandArticle", listOf(ActivityModelInfo.class), listener, "productId", productId, "articleType", articleType);
     }
 }
