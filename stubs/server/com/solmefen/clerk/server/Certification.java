@@ -40,12 +40,11 @@ class Certification {
         record.addProperty("businessLicensePic", System.getProperty("clerk.server") + "files/" + photo);
         record.addProperty("state", 3);
         records.put(p.get("userId"), record);
-        for (JsonObject user : server.users.values()) {
-            if (user.get("userId").getAsString().equals(p.get("userId"))) {
-                user.addProperty("hasVerificated", 3);
-                user.add("drugStore", record.get("drugstoreName"));
-                user.add("realName", store.get("realName"));
-            }
+        JsonObject user = server.byId(p.get("userId"));
+        if (user != null) {
+            user.addProperty("hasVerificated", 3);
+            user.add("drugStore", record.get("drugstoreName"));
+            user.add("realName", store.get("realName"));
         }
         return ok(null);
     }

@@ -81,15 +81,14 @@ class SignIn {
                 bestPoints = points;
             }
         }
-        for (JsonObject user : server.users.values()) {
-            if (user.get("userId").getAsString().equals(best)) {
-                JsonObject star = new JsonObject();
-                star.addProperty("type", type);
-                star.add("avatar", user.get("avatar"));
-                star.add("name", user.get("nickname"));
-                star.addProperty("integral", bestPoints);
-                stars.add(star);
-            }
+        JsonObject user = server.byId(best);
+        if (user != null) {
+            JsonObject star = new JsonObject();
+            star.addProperty("type", type);
+            star.add("avatar", user.get("avatar"));
+            star.add("name", user.get("nickname"));
+            star.addProperty("integral", bestPoints);
+            stars.add(star);
         }
     }
 }

@@ -68,6 +68,7 @@ public class StandInServer {
         http.createContext("/Api/", this::api);
         http.createContext("/Mobile/tag", this::tagPage);
         http.createContext("/files/", this::file);
+        http.createContext("/sns/oauth2/access_token", Points::accessToken);
         http.createContext("/", this::upload);
         registerBase();
         QuizAndArticles quiz = new QuizAndArticles(this);
@@ -76,6 +77,7 @@ public class StandInServer {
         new SignIn(this);
         new Information(this);
         new Certification(this);
+        new Points(this);
     }
 
     public void stop() {
@@ -96,15 +98,45 @@ public class StandInServer {
         return users.get(phone);
     }
 
-    /** 记入用户的积分：kind 为 ScoreInfo 的分项名 */
+    /** 记入用户的积分：kind 为 ScoreInfo 的分项名；记入积分记录 */
     void award(String userId, String kind, int points) {
+        JsonObject user = byId(userId);
+        if (user == null) {
+            return;
+        }
+        user.addProperty(kind, number(user, kind) + points);
+        JsonObject entry = new JsonObject();
+        entry.addProperty("date", java.time.LocalDate.now().toString());
+        entry.addProperty("content", KIND_NAMES.get(kind));
+        entry.addProperty("pay", false);
+        entry.addProperty("score", points);
+        log(user, entry);
+    }
+
+    private static final Map<String, String> KIND_NAMES = Map.of("sweepNumber", "扫码奖励", "answerNumber", "答题奖励",
+            "inviteNumber", "邀请奖励", "signNumber", "签到奖励");
+
+    /** 积分记录，新的在前 */
+    void log(JsonObject user, JsonObject entry) {
+        com.google.gson.JsonArray log = new com.google.gson.JsonArray();
+        log.add(entry);
+        if (user.has("log")) {
+            log.addAll(user.getAsJsonArray("log"));
+        }
+        user.add("log", log);
+    }
+
+    int number(JsonObject user, String key) {
+        return user.has(key) ? user.get(key).getAsInt() : 0;
+    }
+
+    public JsonObject byId(String userId) {
         for (JsonObject user : users.values()) {
             if (user.get("userId").getAsString().equals(userId)) {
-                int before = user.has(kind) ? user.get(kind).getAsInt() : 0;
-                user.addProperty(kind, before + points);
-                user.addProperty("score", (user.has("score") ? user.get("score").getAsInt() : 0) + points);
+                return user;
             }
         }
+        return null;
     }
 
     /** 数据文件 kind 数组中 idKey 为 id 的对象 */

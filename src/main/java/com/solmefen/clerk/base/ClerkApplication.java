@@ -15,6 +15,8 @@ import com.solmefen.clerk.database.DaoMaster;
 import com.solmefen.clerk.database.DaoSession;
 import com.squareup.leakcanary.LeakCanary;
 import com.squareup.leakcanary.RefWatcher;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 /**
  * 应用入口：保存实例，初始化各个库，并在启动时开始定位
@@ -24,6 +26,8 @@ public class ClerkApplication extends Application {
     private static ClerkApplication instance;
 
     private RefWatcher refWatcher;
+
+    private IWXAPI api;
 
     private static DaoMaster daoMaster;
 
@@ -40,7 +44,13 @@ public class ClerkApplication extends Application {
         instance = this;
         refWatcher = LeakCanary.install(this);
         GalleryFinal.init(this);
+        api = WXAPIFactory.createWXAPI(this, Constant.WX.WX_AppID, true);
+        api.registerApp(Constant.WX.WX_AppID);
         startLocation();
+    }
+
+    public IWXAPI getApi() {
+        return api;
     }
 
     public static RefWatcher getRefWatcher(Context context) {

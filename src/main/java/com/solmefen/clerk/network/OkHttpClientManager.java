@@ -6,7 +6,9 @@ import com.google.gson.reflect.TypeToken;
 import com.solmefen.clerk.BuildConfig;
 import com.solmefen.clerk.activity.personal.InfoBanner;
 import com.solmefen.clerk.config.Constant;
+import com.solmefen.clerk.data.AccountInfo;
 import com.solmefen.clerk.database.Cache;
+import com.solmefen.clerk.models.AccessTokenInfo;
 import com.solmefen.clerk.models.ActivityModelInfo;
 import com.solmefen.clerk.models.AnswerList;
 import com.solmefen.clerk.models.AnswerPaper;
@@ -20,7 +22,9 @@ import com.solmefen.clerk.models.BrandArticleDetailInfo;
 import com.solmefen.clerk.models.BrandProductInfo;
 import com.solmefen.clerk.models.CategoryInfo;
 import com.solmefen.clerk.models.ConfirmStoreInfo;
+import com.solmefen.clerk.models.InviteInfo;
 import com.solmefen.clerk.models.MessageInfo;
+import com.solmefen.clerk.models.MyScoreList;
 import com.solmefen.clerk.models.PaperAnswer;
 import com.solmefen.clerk.models.PointPraise;
 import com.solmefen.clerk.models.PoiStore;
@@ -28,6 +32,7 @@ import com.solmefen.clerk.models.RemoteReturnData;
 import com.solmefen.clerk.models.ScoreInfo;
 import com.solmefen.clerk.models.SignInfo;
 import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.Callback;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -35,6 +40,7 @@ import java.util.List;
 import okhttp3.Call;
 import okhttp3.FormBody;
 import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * 联网：每个接口以表单 POST 到 API 地址下的同名路径，带上当前用户的 userId；
@@ -247,5 +253,79 @@ public class OkHttpClientManager {
     /** 产品的文章：Constant.ARTICLE_TYPE 1 药理药嘱 2 联合用药 */
     public void getBrandArticle(String productId, String articleType, YDDNetworkListener<List<ActivityModelInfo>> listener) {
         post("getBrandArticle", listOf(ActivityModelInfo.class), listener, "productId", productId, "articleType", articleType);
+    }
+
+    /** 当前积分与累计积分 */
+    public void getMyScore(String userId, YDDNetworkListener<ScoreInfo> listener) {
+        post("getMyScore", ScoreInfo.class, listener);
+    }
+
+    /** 各类积分：扫码、答题、邀请、签到 */
+    public void getMyScoreType(String userId, YDDNetworkListener<ScoreInfo> listener) {
+        post("getMyScoreType", ScoreInfo.class, listener);
+    }
+
+    public void getMyScorelogList(String userId, YDDNetworkListener<List<MyScoreList>> listener) {
+        post("getMyScorelogList", listOf(MyScoreList.class), listener);
+    }
+
+    /** 兑换记录，offset 为页号 */
+    public void getExchangeHistory(String userId, int limit, int offset, YDDNetworkListener<List<MyScoreList>> listener) {
+        post("getExchangeHistory", listOf(MyScoreList.class), listener, "limit", limit, "offset", offset);
+    }
+
+    public void getMyInviteFriend(String userId, YDDNetworkListener<InviteInfo> listener) {
+        post("getMyInviteFriend", InviteInfo.class, listener);
+    }
+
+    /** 绑定的提现账户：Constant.BIND_WEIXING "1"，Constant.BIND_BANK "3"；未绑定时没有结果 */
+    public void fetchCapitalAccount(String userId, String accountType, YDDNetworkListener<AccountInfo> listener) {
+        post("fetchCapitalAccount", AccountInfo.class, listener, "accountType", accountType);
+    }
+
+    /** 积分提现：type 1 微信 3 银行卡 */
+    public void TakeCash(String userId, String money, String captcha, int type, YDDNetworkListener<JsonElement> listener) {
+        post("TakeCash", JsonElement.class, listener, "money", money, "captcha", captcha, "type", type);
+    }
+
+    /** 积分兑换话费 */
+    public void getWithDrawTophone(String userId, float money, String phone, String captcha, YDDNetworkListener<JsonElement> listener) {
+        post("getWithDrawTophone", JsonElement.class, listener, "money", money, "phone", phone, "captcha", captcha);
+    }
+
+    public void BindingBankCard(String userId, String name, String idCard, String account, YDDNetworkListener<JsonElement> listener) {
+        post("BindingBankCard", JsonElement.class, listener, "name", name, "idCard", idCard, "account", account);
+    }
+
+    public void bindingWXAccount(String userId, String wxAccount, YDDNetworkListener<String> listener) {
+        post("bindingWXAccount", String.class, listener, "wxAccount", wxAccount);
+    }
+
+    /**
+     * 用微信授权的 code 换取令牌与 openid：微信的 OAuth 地址（系统属性 clerk.server 设了时在其下），原样应答
+     */
+    public void getWXAccessToken(String code, final YDDNetworkNormalListener<AccessTokenInfo> listener) {
+        String url = getServer("sns/oauth2/access_token", "https://api.weixin.qq.com/sns/oauth2/access_token")
+                + "?appid=" + Constant.WX.WX_AppID + "&secret=" + Constant.WX.WX_AppSecret
+                + "&code=" + code + "&grant_type=authorization_code";
+        Request request = new Request.Builder().url(url).tag(Constant.TAG_POST).build();
+        OkHttpUtils.getInstance().execute(request, new Callback<AccessTokenInfo>() {
+            @Override
+            public AccessTokenInfo parseNetworkResponse(Response response) throws Exception {
+                return gson.fromJson(response.body().string(), AccessTokenInfo.class);
+            }
+
+            @Override
+            public void onError(Call call, Exception e) {
+                listener.onResult(null);
+                listener.onFinished();
+            }
+
+            @Override
+            public void onResponse(AccessTokenInfo response) {
+                listener.onResult(response);
+                listener.onFinished();
+            }
+        });
     }
 }

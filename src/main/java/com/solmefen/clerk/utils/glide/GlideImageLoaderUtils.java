@@ -1,6 +1,7 @@
 package com.solmefen.clerk.utils.glide;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
@@ -17,5 +18,9 @@ public class GlideImageLoaderUtils {
 
     public static void displayImageInActivity(Activity activity, String url, ImageView imageView, Drawable placeholder) {
         Glide.with(activity).load(url).placeholder(placeholder).into(imageView);
+    }
+
+    public static void displayImage(Context context, String url, ImageView imageView, Drawable placeholder) {
+        Glide.with(context).load(url).placeholder(placeholder).into(imageView);
     }
 }

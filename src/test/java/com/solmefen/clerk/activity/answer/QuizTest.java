@@ -107,7 +107,7 @@ public class QuizTest extends ServerTest {
         await(() -> ShadowDialog.getLatestDialog() instanceof ExamResultSuccessDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("恭喜您全部答对，获得20积分", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals(20, server.user("13800000001").get("score").getAsInt());
+        assertEquals(20, server.user("13800000001").get("answerNumber").getAsInt());
 
         dialog.findViewById(R.id.scan_my_result).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -121,7 +121,7 @@ public class QuizTest extends ServerTest {
     public void aPartlyAnsweredMultipleChoiceIsMarkedWrong() {
         answer("A", "A");
         await(() -> ShadowDialog.getLatestDialog() instanceof ExamResultErrorDialog);
-        assertEquals(false, server.user("13800000001").has("score"));
+        assertEquals(false, server.user("13800000001").has("answerNumber"));
     }
 
     @Test

@@ -115,7 +115,7 @@ public class ScanTest extends ServerTest {
         Activity result = result(next.getStringExtra("barcode"));
         assertEquals("+5积分", ((TextView) result.findViewById(R.id.product_score_tv)).getText().toString());
         assertEquals("板蓝根颗粒", ((TextView) result.findViewById(R.id.article_titile_tv)).getText().toString());
-        assertEquals(5, server.user("13800000001").get("score").getAsInt());
+        assertEquals(5, server.user("13800000001").get("sweepNumber").getAsInt());
     }
 
     @Test
@@ -128,7 +128,7 @@ public class ScanTest extends ServerTest {
         Activity unknown = result("6907654321093");
         assertEquals(View.VISIBLE, unknown.findViewById(R.id.failure_ll).getVisibility());
         assertEquals("该条码不属于本次活动的产品", ShadowToast.getTextOfLatestToast());
-        assertEquals(5, server.user("13800000001").get("score").getAsInt());
+        assertEquals(5, server.user("13800000001").get("sweepNumber").getAsInt());
     }
 
     @Test
