@@ -76,8 +76,7 @@ public class CashTest extends ServerTest {
 
     private void request(Activity activity, int captchaType) {
         activity.findViewById(R.id.captcha_btn).performClick();
-        await(() -> server.captcha(PHONE, captchaType) != null);
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> "验证码发送成功".equals(ShadowToast.getTextOfLatestToast()));
         type(activity, R.id.captcha_et, server.captcha(PHONE, captchaType));
         activity.findViewById(R.id.request_take_cash_btn).performClick();
     }
