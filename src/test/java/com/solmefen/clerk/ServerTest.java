@@ -19,6 +19,7 @@ public abstract class ServerTest {
     @Before
     public void startServer() throws Exception {
         server = StandInServer.start();
+        com.solmefen.clerk.database.Cache.clear(); // its preferences outlive each test's app
     }
 
     @After

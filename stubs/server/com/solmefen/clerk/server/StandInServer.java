@@ -73,7 +73,7 @@ public class StandInServer {
         registerBase();
         QuizAndArticles quiz = new QuizAndArticles(this);
         Scanning scanning = new Scanning(this);
-        new Brands(this, scanning, quiz);
+        new Accounts(this, new Brands(this, scanning, quiz));
         new SignIn(this);
         new Information(this);
         new Certification(this);

@@ -26,11 +26,14 @@ import com.solmefen.clerk.models.InviteInfo;
 import com.solmefen.clerk.models.MessageInfo;
 import com.solmefen.clerk.models.MyScoreList;
 import com.solmefen.clerk.models.PaperAnswer;
+import com.solmefen.clerk.models.PersonalInfo;
 import com.solmefen.clerk.models.PointPraise;
 import com.solmefen.clerk.models.PoiStore;
 import com.solmefen.clerk.models.RemoteReturnData;
 import com.solmefen.clerk.models.ScoreInfo;
 import com.solmefen.clerk.models.SignInfo;
+import com.solmefen.clerk.models.SlideListInfo;
+import com.solmefen.clerk.models.VersionInfo;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.Callback;
 
@@ -327,5 +330,41 @@ public class OkHttpClientManager {
                 listener.onFinished();
             }
         });
+    }
+
+    /** 最新版本 */
+    public void getAppInfomation(YDDNetworkListener<VersionInfo> listener) {
+        post("getAppInfomation", VersionInfo.class, listener);
+    }
+
+    /** 登录：手机号与 MD5 密码 */
+    public void login(String uid, String password, YDDNetworkListener<PersonalInfo> listener) {
+        post("login", PersonalInfo.class, listener, "uid", uid, "password", password);
+    }
+
+    /** 注册：手机号、MD5 密码、邀请码、验证码 */
+    public void Resister(String phone, String password, String inviteCode, String captcha, YDDNetworkListener<JsonElement> listener) {
+        post("Resister", JsonElement.class, listener, "phone", phone, "password", password, "inviteCode", inviteCode, "captcha", captcha);
+    }
+
+    public void getPersonalInfo(String userId, YDDNetworkListener<PersonalInfo> listener) {
+        post("getPersonalInfo", PersonalInfo.class, listener);
+    }
+
+    /** 修改个人信息：opType 1 头像 2 昵称 3 密码（旧、新均为 MD5） */
+    public void Operate(String userId, int opType, String avatar, String nickname, String oldPassword, String newPassword,
+                        YDDNetworkListener<JsonElement> listener) {
+        post("Operate", JsonElement.class, listener, "opType", opType, "avatar", avatar, "nickname", nickname,
+                "oldPassword", oldPassword, "newPassword", newPassword);
+    }
+
+    /** 首页活动列表 */
+    public void getHomeList(int offset, int limit, YDDNetworkListener<List<ActivityModelInfo>> listener) {
+        post("getHomeList", listOf(ActivityModelInfo.class), listener, "offset", offset, "limit", limit);
+    }
+
+    /** 首页轮播 */
+    public void fetchProductInfo(YDDNetworkListener<List<SlideListInfo>> listener) {
+        post("fetchProductInfo", listOf(SlideListInfo.class), listener);
     }
 }
