@@ -9,8 +9,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.GridView;
 
 import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.onekeyshare.CustomeShareDialog;
+import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.sina.weibo.SinaWeibo;
 import cn.sharesdk.wechat.friends.Wechat;
 
@@ -32,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +103,16 @@ public class ReaderTest extends ServerTest {
         bridge(activity).send("{\"handlerName\":\"shareAction\",\"data\":{\"platform\":\"WeiXin\"}}");
         await(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("感冒了该怎么选药", ShareSDK.getPlatform(activity, Wechat.NAME).getLastShared().get("title"));
+
+        // "More" opens the app's share sheet; picking QQ shares there
+        bridge(activity).send("{\"handlerName\":\"shareAction\",\"data\":{\"platform\":\"More\"}}");
+        shadowOf(Looper.getMainLooper()).idle();
+        CustomeShareDialog sheet = (CustomeShareDialog) ShadowDialog.getLatestDialog();
+        GridView platforms = sheet.findViewById(R.id.share_gv);
+        assertEquals("QQ好友", ((java.util.Map<?, ?>) platforms.getItemAtPosition(2)).get("ItemText"));
+        platforms.performItemClick(null, 2, 2);
+        assertEquals(false, sheet.isShowing());
+        await(() -> ShareSDK.getPlatform(activity, QQ.NAME).getLastShared() != null);
     }
 
     @Test
