@@ -98,11 +98,6 @@ public class WVJBWebViewClient extends WebViewClient {
         }
     }
 
-    @Override
-    public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        return super.shouldOverrideUrlLoading(view, url);
-    }
-
     /** 页面发来的消息（JavaScript 线程），转到主线程处理 */
     @JavascriptInterface
     public void send(final String json) {
