@@ -48,13 +48,7 @@ class Accounts {
             return ok(slides);
         });
         server.method("getHomeList", p -> {
-            JsonArray cards = brands.homeCards(server, p.get("userId"));
-            JsonArray page = new JsonArray();
-            int offset = Integer.parseInt(p.get("offset"));
-            for (int i = offset; i < Math.min(cards.size(), offset + Integer.parseInt(p.get("limit"))); i++) {
-                page.add(cards.get(i));
-            }
-            return ok(page);
+            return ok(StandInServer.page(brands.homeCards(server, p.get("userId")), p));
         });
     }
 

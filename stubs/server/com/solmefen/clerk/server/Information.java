@@ -40,15 +40,14 @@ class Information {
             }
             Comparator<JsonObject> byTime = Comparator.comparing(a -> a.get("publishTime").getAsString());
             articles.sort("ASC".equals(p.get("order")) ? byTime : byTime.reversed());
-            JsonArray page = new JsonArray();
-            int offset = Integer.parseInt(p.get("offset"));
-            for (int i = offset; i < Math.min(articles.size(), offset + Integer.parseInt(p.get("limit"))); i++) {
-                JsonObject row = articles.get(i).deepCopy();
+            JsonArray rows = new JsonArray();
+            for (JsonObject article : articles) {
+                JsonObject row = article.deepCopy();
                 row.remove("content");
                 row.remove("related");
-                page.add(row);
+                rows.add(row);
             }
-            return ok(page);
+            return ok(StandInServer.page(rows, p));
         });
     }
 }

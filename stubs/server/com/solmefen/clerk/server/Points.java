@@ -60,11 +60,7 @@ class Points {
                 }
             }
             int limit = Integer.parseInt(p.get("limit"));
-            JsonArray page = new JsonArray();
-            for (int i = Integer.parseInt(p.get("offset")) * limit; i < exchanges.size() && page.size() < limit; i++) {
-                page.add(exchanges.get(i));
-            }
-            return ok(page);
+            return ok(StandInServer.page(exchanges, Integer.parseInt(p.get("offset")) * limit, limit));
         });
         server.method("getMyInviteFriend", p -> {
             JsonArray friends = new JsonArray();

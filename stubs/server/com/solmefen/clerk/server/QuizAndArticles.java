@@ -42,11 +42,7 @@ class QuizAndArticles {
                     list.add(row(event, p.get("userId")));
                 }
             }
-            JsonArray page = new JsonArray();
-            for (int i = offset; i < Math.min(list.size(), offset + limit); i++) {
-                page.add(list.get(i));
-            }
-            return ok(page);
+            return ok(StandInServer.page(list, offset, limit));
         });
         server.method("getAnswerPaper", p -> {
             JsonArray questions = paper(p.get("paperId"));

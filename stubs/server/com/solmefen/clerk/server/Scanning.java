@@ -25,13 +25,11 @@ class Scanning {
     Scanning(StandInServer server) {
         this.server = server;
         server.method("getBarcodeList", p -> {
-            JsonArray all = server.data.getAsJsonArray("scanActivities");
-            JsonArray page = new JsonArray();
-            int offset = Integer.parseInt(p.get("offset"));
-            for (int i = offset; i < Math.min(all.size(), offset + Integer.parseInt(p.get("limit"))); i++) {
-                page.add(row(all.get(i).getAsJsonObject()));
+            JsonArray rows = new JsonArray();
+            for (JsonElement activity : server.data.getAsJsonArray("scanActivities")) {
+                rows.add(row(activity.getAsJsonObject()));
             }
-            return ok(page);
+            return ok(StandInServer.page(rows, p));
         });
         server.method("ScanCode", this::scan);
         server.method("ScanHelp", p -> {

@@ -57,13 +57,7 @@ class SignIn {
             return ok(info);
         });
         server.method("getMessageList", p -> {
-            JsonArray all = server.data.getAsJsonArray("messages");
-            JsonArray page = new JsonArray();
-            int offset = Integer.parseInt(p.get("offset"));
-            for (int i = offset; i < Math.min(all.size(), offset + Integer.parseInt(p.get("limit"))); i++) {
-                page.add(all.get(i));
-            }
-            return ok(page);
+            return ok(StandInServer.page(server.data.getAsJsonArray("messages"), p));
         });
     }
 

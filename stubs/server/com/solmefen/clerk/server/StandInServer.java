@@ -163,6 +163,20 @@ public class StandInServer {
         return answer;
     }
 
+    /** 从 offset 起的至多 limit 项 */
+    static com.google.gson.JsonArray page(com.google.gson.JsonArray all, int offset, int limit) {
+        com.google.gson.JsonArray page = new com.google.gson.JsonArray();
+        for (int i = offset; i < Math.min(all.size(), offset + limit); i++) {
+            page.add(all.get(i));
+        }
+        return page;
+    }
+
+    /** 请求的 offset、limit 所指的一页 */
+    static com.google.gson.JsonArray page(com.google.gson.JsonArray all, Map<String, String> p) {
+        return page(all, Integer.parseInt(p.get("offset")), Integer.parseInt(p.get("limit")));
+    }
+
     static JsonObject fail(String reason) {
         JsonObject answer = new JsonObject();
         answer.addProperty("successful", false);
