@@ -92,7 +92,11 @@ public class ReaderTest extends ServerTest {
 
     @Test
     public void answersThePagesCalls() {
-        Activity activity = Robolectric.buildActivity(WebReaderActivity.class, new Intent().putExtra("id", 1)).setup().get();
+        Activity activity;
+        synchronized (server) { // holds the server's answer: nothing to share before the article arrives
+            activity = Robolectric.buildActivity(WebReaderActivity.class, new Intent().putExtra("id", 1)).setup().get();
+            assertEquals(View.GONE, activity.findViewById(R.id.share_iv).getVisibility());
+        }
         await(() -> activity.findViewById(R.id.share_iv).getVisibility() == View.VISIBLE);
 
         bridge(activity).send("{\"handlerName\":\"readArticleAction\",\"data\":{\"articleId\":\"2\"}}");
@@ -117,8 +121,10 @@ public class ReaderTest extends ServerTest {
 
     @Test
     public void aSecondLikeTakesTheFirstBack() {
-        Activity activity = Robolectric.buildActivity(BrandReaderActivity.class, new Intent().putExtra("id", 1)).setup().get();
+        // brand article 2 has no paper: it offers no quiz
+        Activity activity = Robolectric.buildActivity(BrandReaderActivity.class, new Intent().putExtra("id", 2)).setup().get();
         await(() -> activity.findViewById(R.id.collect_iv).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.ans_iv).getVisibility());
         tap(activity, R.id.collect_iv);
         await(() -> "点赞+1".equals(ShadowToast.getTextOfLatestToast()));
         tap(activity, R.id.collect_iv);
