@@ -47,7 +47,7 @@ class Points {
         });
         server.method("getMyScorelogList", p -> {
             JsonObject user = server.byId(p.get("userId"));
-            return ok(user == null || !user.has("log") ? new JsonArray() : user.get("log"));
+            return ok(user == null || !user.has("log") ? new JsonArray() : StandInServer.page(user.getAsJsonArray("log"), p));
         });
         server.method("getExchangeHistory", p -> {
             JsonObject user = server.byId(p.get("userId"));

@@ -268,8 +268,9 @@ public class OkHttpClientManager {
         post("getMyScoreType", ScoreInfo.class, listener);
     }
 
-    public void getMyScorelogList(String userId, YDDNetworkListener<List<MyScoreList>> listener) {
-        post("getMyScorelogList", listOf(MyScoreList.class), listener);
+    /** 积分记录：从第 offset 条起的至多 limit 条 */
+    public void getMyScorelogList(String userId, int limit, int offset, YDDNetworkListener<List<MyScoreList>> listener) {
+        post("getMyScorelogList", listOf(MyScoreList.class), listener, "limit", limit, "offset", offset);
     }
 
     /** 兑换记录，offset 为页号 */

@@ -156,8 +156,8 @@ public class MyScoreActivity extends BaseActivity implements LoadMoreListView.On
 
 	// 获取用户积分列表
 	private void getMyscorelogList() {
-		// The request carries only the user id, so offset and limit are not sent here.
-		OkHttpClientManager.getInstance().getMyScorelogList(Cache.getUserId(), new YDDNetworkListener<List<MyScoreList>>() {
+		// The request asks for limit records from offset, the count already shown.
+		OkHttpClientManager.getInstance().getMyScorelogList(Cache.getUserId(), limit, offset, new YDDNetworkListener<List<MyScoreList>>() {
 			@Override
 			public void onSuccess(RemoteReturnData<List<MyScoreList>> data) {
 				if (data.getResult() != null){

@@ -31,6 +31,7 @@ import com.solmefen.clerk.activity.personal.MyScoreActivity;
 import com.solmefen.clerk.adapter.FriendListAdapter;
 import com.solmefen.clerk.fragment.main.WealthFragment;
 import com.solmefen.clerk.models.Friends;
+import com.solmefen.clerk.view.LoadMoreListView;
 import com.solmefen.clerk.view.SideBar;
 
 import org.junit.Test;
@@ -76,15 +77,27 @@ public class PointsTest extends ServerTest {
     }
 
     @Test
-    public void myPointsShowTheKindsAndTheLog() {
+    public void myPointsShowTheKindsAndTheLogPageByPage() {
         LoggedIn.as(server, "13800000003");
+        com.google.gson.JsonArray entries = server.user("13800000003").getAsJsonArray("log");
+        for (int i = 1; i <= 10; i++) { // a log of 12 entries: one page of 10 and 2 more
+            com.google.gson.JsonObject entry = entries.get(0).getAsJsonObject().deepCopy();
+            entry.addProperty("content", "扫码奖励" + i);
+            entries.add(entry);
+        }
         Activity activity = Robolectric.buildActivity(MyScoreActivity.class).setup().get();
         await(() -> text(activity, R.id.user_login_score).length() > 0 && text(activity, R.id.user_total_score).length() > 0);
         assertEquals("3,500", text(activity, R.id.user_total_score));
         assertEquals("2000", text(activity, R.id.user_scan_score));
         assertEquals("300", text(activity, R.id.user_login_score));
-        ListView log = activity.findViewById(R.id.score_lv);
-        await(() -> log.getAdapter().getCount() == 2 + log.getHeaderViewsCount());
+        LoadMoreListView log = activity.findViewById(R.id.score_lv);
+        int headers = log.getHeaderViewsCount();
+        await(() -> log.getAdapter().getCount() == 10 + headers);
+        log.onScroll(log, 1, 10 + headers, log.getAdapter().getCount());
+        await(() -> log.getAdapter().getCount() == 12 + headers && log.getFooterViewsCount() == 0);
+        log.onScroll(log, 3, 12 + headers, log.getAdapter().getCount());
+        assertEquals(0, log.getFooterViewsCount()); // the short page ended the loading
+        assertEquals("扫码奖励10", ((com.solmefen.clerk.models.MyScoreList) log.getItemAtPosition(11 + headers)).getContent());
     }
 
     @Test
