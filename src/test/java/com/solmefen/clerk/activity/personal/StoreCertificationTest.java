@@ -110,6 +110,18 @@ public class StoreCertificationTest extends ServerTest {
     }
 
     @Test
+    public void aClerkCertifiedBeforeSeesTheStoreAndItsState() {
+        Cache.setUserId("u1");
+        Activity info = Robolectric.buildActivity(DrugStoreInfoActivity.class).setup().get();
+        TextView state = info.findViewById(R.id.code);
+        await(() -> state.getText().length() > 0);
+        assertEquals("审核成功", state.getText().toString());
+        assertEquals("王小明", ((TextView) info.findViewById(R.id.real_name)).getText().toString());
+        assertEquals("仁心大药房", ((TextView) info.findViewById(R.id.store_name)).getText().toString());
+        assertEquals("天河区第1路10号", ((TextView) info.findViewById(R.id.store_address)).getText().toString());
+    }
+
+    @Test
     public void aKeywordForAllStoresAroundIsPaged() {
         Activity select = Robolectric.buildActivity(SelectDrugStoreActivity.class).setup().get();
         LoadMoreListView list = select.findViewById(R.id.around_store);
