@@ -20,6 +20,8 @@ import android.widget.TextView;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
@@ -31,6 +33,7 @@ import com.solmefen.clerk.activity.personal.MyScoreActivity;
 import com.solmefen.clerk.adapter.FriendListAdapter;
 import com.solmefen.clerk.fragment.main.WealthFragment;
 import com.solmefen.clerk.models.Friends;
+import com.solmefen.clerk.models.MyScoreList;
 import com.solmefen.clerk.view.LoadMoreListView;
 import com.solmefen.clerk.view.SideBar;
 
@@ -79,9 +82,9 @@ public class PointsTest extends ServerTest {
     @Test
     public void myPointsShowTheKindsAndTheLogPageByPage() {
         LoggedIn.as(server, "13800000003");
-        com.google.gson.JsonArray entries = server.user("13800000003").getAsJsonArray("log");
+        JsonArray entries = server.user("13800000003").getAsJsonArray("log");
         for (int i = 1; i <= 10; i++) { // a log of 12 entries: one page of 10 and 2 more
-            com.google.gson.JsonObject entry = entries.get(0).getAsJsonObject().deepCopy();
+            JsonObject entry = entries.get(0).getAsJsonObject().deepCopy();
             entry.addProperty("content", "扫码奖励" + i);
             entries.add(entry);
         }
@@ -97,7 +100,7 @@ public class PointsTest extends ServerTest {
         await(() -> log.getAdapter().getCount() == 12 + headers && log.getFooterViewsCount() == 0);
         log.onScroll(log, 3, 12 + headers, log.getAdapter().getCount());
         assertEquals(0, log.getFooterViewsCount()); // the short page ended the loading
-        assertEquals("扫码奖励10", ((com.solmefen.clerk.models.MyScoreList) log.getItemAtPosition(11 + headers)).getContent());
+        assertEquals("扫码奖励10", ((MyScoreList) log.getItemAtPosition(11 + headers)).getContent());
     }
 
     @Test
