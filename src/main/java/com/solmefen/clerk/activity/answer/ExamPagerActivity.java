@@ -133,7 +133,7 @@ public class ExamPagerActivity extends BaseActivity {
                     // pageposition is passed in as the adapter's starting position.
                     ExamPagerAdapter mypageAdapter = new ExamPagerAdapter(getSupportFragmentManager(), titleList.getList(), pageposition);
                     mViewpager.setAdapter(mypageAdapter);
-                    // Always starts at the first question, even if this runs again after a resume.
+                    // Starts at the first question; the paper is loaded once per screen.
                     mViewpager.setCurrentItem(0);
                 }
             }
@@ -257,8 +257,9 @@ public class ExamPagerActivity extends BaseActivity {
     }
 
     /**
-     * Runs on every resume, so the paper is fetched again each time the screen returns to the
-     * front. Without a location the user can only close the screen.
+     * Fetches the paper on the first resume (and again only while none has arrived), so returning
+     * to the screen keeps the page and answers so far. Without a location the user can only close
+     * the screen.
      */
     @Override
     protected void onResume() {
@@ -280,7 +281,7 @@ public class ExamPagerActivity extends BaseActivity {
                         }
                     })
                     .create().show();
-        } else {
+        } else if (titleList == null) {
             getAnswerPaper();
         }
     }
@@ -309,6 +310,7 @@ public class ExamPagerActivity extends BaseActivity {
                             finish();
                         }
                     }).create().show();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

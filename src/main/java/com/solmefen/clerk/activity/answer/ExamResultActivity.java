@@ -22,6 +22,7 @@ import com.solmefen.clerk.models.AnswerResult;
 import com.solmefen.clerk.models.RemoteReturnData;
 import com.solmefen.clerk.network.OkHttpClientManager;
 import com.solmefen.clerk.network.YDDNetworkListener;
+import com.solmefen.clerk.utils.base.ToastUtil;
 import com.solmefen.clerk.view.HorizontalListView;
 
 /**
@@ -98,8 +99,7 @@ public class ExamResultActivity extends BaseActivity {
             @Override
             public void onSuccess(RemoteReturnData<AnswerResult> data) {
                 answerResults = data.getResult();
-                // A null result leaves the progress dialog open, because only this branch closes
-                // it.
+                // A null result leaves the sheet empty; onFinished closes the progress dialog.
                 if(answerResults!=null){
                     // Both adapters get the same question list, so a list index and a page index
                     // refer to the same question.
@@ -126,7 +126,6 @@ public class ExamResultActivity extends BaseActivity {
                     mResult_score.setText(span);
                     mResult_count.setText("总共" + answerResults.getInAllNumber() + "题，正确" + answerResults.getRightNumber() + "题，错误" + answerResults.getErrorNumber() + "题");
                     mResult_personal.setText("本次答题共" + answerResults.getAnswerNumber() + "人参加，平均" + answerResults.getAvgValue() + "%");
-                    closeNetDialog();
                 }
 
 
@@ -134,12 +133,12 @@ public class ExamResultActivity extends BaseActivity {
 
             @Override
             public void onFailure(String reason) {
-
+                ToastUtil.showToast(reason);
             }
 
             @Override
             public void onFinished() {
-
+                closeNetDialog();
             }
         });
     }

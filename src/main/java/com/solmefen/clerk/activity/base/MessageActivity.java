@@ -107,11 +107,13 @@ public class MessageActivity extends BaseActivity implements SwipeRefreshLayout.
                     }
                 } else {
                     // An empty result on the first page shows the empty view. An empty result on a
-                    // later page leaves the list as it is.
+                    // later page leaves the list as it is and ends the loading.
                     if (offset == 0) {
                         message_lv.setVisibility(View.GONE);
                         empty_ll.setVisibility(View.VISIBLE);
                     }
+                    message_lv.setLoadable(false);
+                    message_lv.onLoadMoreComplete();
                 }
             }
 

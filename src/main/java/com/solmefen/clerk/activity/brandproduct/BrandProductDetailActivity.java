@@ -24,6 +24,7 @@ import com.solmefen.clerk.network.YDDNetworkListener;
 import com.solmefen.clerk.popupwindow.ApplicablePeoplePopupWindow;
 import com.solmefen.clerk.popupwindow.ApplicableSymptomsPopupWindow;
 import com.solmefen.clerk.utils.base.StringUtils;
+import com.solmefen.clerk.utils.base.ToastUtil;
 import com.solmefen.clerk.utils.glide.GlideImageLoaderUtils;
 import com.solmefen.clerk.view.PagerSlidingTabStrip;
 
@@ -135,7 +136,7 @@ public class BrandProductDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(String reason) {
-
+                ToastUtil.showToast(reason);
             }
 
             @Override

@@ -149,9 +149,9 @@ public class AccountSelectActivity extends BaseActivity {
         lp_logo.leftMargin = DensityUtil.dip2px(mContext, 21);
         bank_binding_iv.setLayoutParams(lp_logo);
 
-        // The looked-up image id is discarded; the logo below is always the generic bank icon.
-        BankInfoManager.getInstance().getBankImageId(BankAccountInfo.getAccountTypeName());
-        bank_binding_iv.setBackgroundResource(R.mipmap.ic_bingding_bank);
+        // The bank's own logo; a bank not in the list gets the generic bank icon.
+        int logo = BankInfoManager.getInstance().getBankImageId(BankAccountInfo.getAccountTypeName());
+        bank_binding_iv.setBackgroundResource(logo != 0 ? logo : R.mipmap.ic_bingding_bank);
         bank_binding_tv.setText(BankAccountInfo.getAccountTypeName());
         String accountNum = BankAccountInfo.getAccountNumber();
         // Shows only the last four digits, e.g. "6222001234" gives "尾号1234储蓄卡". An account number

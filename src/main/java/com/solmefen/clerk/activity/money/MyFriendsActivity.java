@@ -159,9 +159,8 @@ public class MyFriendsActivity extends BaseActivity {
         for (Friends item : list) {
             String pinyin = characterParser.getSelling(item.getRealName());
             String sortString = "";
-            // A pinyin string of exactly one character leaves sortString empty, and that friend
-            // falls into "#".
-            if(pinyin.length()>1) {
+            // An empty pinyin string leaves sortString empty, and that friend falls into "#".
+            if(pinyin.length()>0) {
                 sortString = pinyin.substring(0, 1).toUpperCase();
             }
             // Friends who are not validated all get "☆", whatever their name.

@@ -68,8 +68,7 @@ public class ScoreExchangeActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        // The dialog is built once, so its texts reflect the verification status at creation time;
-        // a later change seen on resume does not update them.
+        // The dialog is built again on each resume, so its texts follow the verification status.
         createDialog(this);
         exChangeMoneys = ExChangeMoney.getExchange();
 
@@ -190,6 +189,7 @@ public class ScoreExchangeActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        createDialog(this);
         initScoreInfo();
     }
 
@@ -219,8 +219,7 @@ public class ScoreExchangeActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                // The status is read again at click time, while the labels were set at creation,
-                // so the launched screen can differ from the button text.
+                // The status is read again at click time; the labels were set from it on resume.
                 if (Cache.isVerificated() == 0 || Cache.isVerificated() == 2) {
                     launch(SelectDrugStoreActivity.class);
                 } else if (Cache.isVerificated() == 3) {

@@ -171,6 +171,7 @@ public class TakeCashActivity extends BaseActivity {
 
             @Override
             public void onFailure(String errorMessage) {
+                ToastUtil.showToast(errorMessage);
             }
 
             @Override
@@ -201,6 +202,7 @@ public class TakeCashActivity extends BaseActivity {
 
             @Override
             public void onFailure(String errorMessage) {
+                ToastUtil.showToast(errorMessage);
             }
 
             @Override
@@ -236,10 +238,9 @@ public class TakeCashActivity extends BaseActivity {
         layoutParams.rightMargin = DensityUtil.dip2px(mContext, 21);
         layoutParams.leftMargin = DensityUtil.dip2px(mContext, 21);
         binding_iv.setLayoutParams(layoutParams);
-        // The returned image id is discarded; the icon set on the next line is the same for every
-        // bank.
-        BankInfoManager.getInstance().getBankImageId(BankAccountInfo.getAccountTypeName());
-        binding_iv.setBackgroundResource(R.mipmap.ic_bingding_bank);
+        // The bank's own logo; a bank not in the list gets the generic bank icon.
+        int logo = BankInfoManager.getInstance().getBankImageId(BankAccountInfo.getAccountTypeName());
+        binding_iv.setBackgroundResource(logo != 0 ? logo : R.mipmap.ic_bingding_bank);
         binding_tv.setText(BankAccountInfo.getAccountTypeName());
         String bank = BankAccountInfo.getAccountNumber();
         // Shows only the last four digits, e.g. "6222000012345678" gives "尾号5678储蓄卡"; an account

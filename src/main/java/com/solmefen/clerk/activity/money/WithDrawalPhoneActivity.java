@@ -250,6 +250,7 @@ public class WithDrawalPhoneActivity extends BaseActivity {
                     Uri contactData = data.getData();
                     Cursor cursor = managedQuery(contactData, null, null, null, null);
                     cursor.moveToFirst();
+                    phoneName = null;
                     phoneNum = this.getContactPhone(cursor);
                     // A number shorter than 11 characters, including the empty result when the
                     // contact has no mobile number, is not copied into the field. phoneNum still
@@ -258,8 +259,7 @@ public class WithDrawalPhoneActivity extends BaseActivity {
                         draw_phone_tv.setText(phoneNum);
                     }
                     // phoneName is filled as a side effect of getContactPhone. If the contact has
-                    // no phone rows, it keeps its previous value, which may be the "姓名: " text set
-                    // in initView.
+                    // no phone rows, it stays empty and the label is left as it was.
                     if(StringUtils.notEmpty(phoneName)){
                         contact_name.setText("姓名: " + phoneName);//将姓名显示
                     }
@@ -307,11 +307,10 @@ public class WithDrawalPhoneActivity extends BaseActivity {
                             break;
                     }
                 }
-                // The phone cursor is closed only when it has at least one row. An empty cursor is
-                // never closed.
-                if(!phone.isClosed()) {
-                    phone.close();
-                }
+            }
+            // The phone cursor is closed whether or not it had rows.
+            if(!phone.isClosed()) {
+                phone.close();
             }
         }
         return phoneResult;

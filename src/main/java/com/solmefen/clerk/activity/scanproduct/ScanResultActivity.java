@@ -155,10 +155,12 @@ public class ScanResultActivity extends BaseActivity {
                 }
             }
 
-            // A transport failure leaves both panels as the layout first shows them. Only the
-            // dialog is closed, in onFinished.
+            // A transport failure shows its reason and the failure panel; the dialog is closed in
+            // onFinished.
             @Override
             public void onFailure(String reason) {
+                ToastUtil.showToast(reason);
+                showFailure(null);
             }
 
             @Override

@@ -154,14 +154,17 @@ public class DailySignActivity extends BaseActivity {
 
     @OnClick(R.id.sign_btn)
     protected void Sign() {
+        // Disabled while the check-in is sent, so a second tap sends no second request.
+        sign_btn.setEnabled(false);
         OkHttpClientManager.getInstance().checkIn(new YDDNetworkListener<ScoreInfo>() {
             @Override
             public void onSuccess(RemoteReturnData<ScoreInfo> data) {
                 ScoreInfo scoreInfo = data.getResult();
                 // A success response with no result is still treated as a failed check-in, and the
-                // button stays enabled for a retry.
+                // button is enabled again for a retry.
                 if (scoreInfo == null) {
                     ToastUtil.showToast("签到失败");
+                    sign_btn.setEnabled(true);
                     return;
                 }
                 setScoreText(scoreInfo.getScore());
@@ -178,6 +181,7 @@ public class DailySignActivity extends BaseActivity {
             @Override
             public void onFailure(String reason) {
                 ToastUtil.showToast(reason);
+                sign_btn.setEnabled(true);
             }
 
             @Override

@@ -109,7 +109,7 @@ public class RegisterActivity extends BaseActivity {
         if (StringUtils.notEmpty(phoneNumberText.getText().toString())
                 &&phoneNumberText.getText().toString().trim().length()==11) {
             countDownButton.start();
-            OkHttpClientManager.getInstance().fetchCaptcha(phoneNumberText.getText().toString(), 1, new YDDNetworkListener<JsonElement>() {
+            OkHttpClientManager.getInstance().fetchCaptcha(phoneNumberText.getText().toString().trim(), 1, new YDDNetworkListener<JsonElement>() {
                 @Override
                 public void onSuccess(RemoteReturnData<JsonElement> data) {
 

@@ -76,6 +76,7 @@ public class WelcomeActivity extends BottomActivity {
             @Override
             public void onFailure(String reason) {
                 ToastUtil.showToast("检查更新失败!");
+                loginCheck();
             }
 
             @Override

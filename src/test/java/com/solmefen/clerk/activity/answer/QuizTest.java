@@ -1,13 +1,18 @@
 package com.solmefen.clerk.activity.answer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -130,6 +136,35 @@ public class QuizTest extends ServerTest {
         await(() -> ShadowDialog.getLatestDialog() instanceof ExamResultErrorDialog);
         answer("A", "A", "C");
         await(() -> "您已参加过该活动，不可以再次参加哦".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void midPaperTheQuestionReachedOutlastsAResumeAndACancelledBack() {
+        ActivityController<ExamPagerActivity> controller = Robolectric.buildActivity(ExamPagerActivity.class, paper()).setup();
+        ExamPagerActivity activity = controller.get();
+        TextView counter = activity.findViewById(R.id.countTV);
+        await(() -> "1/2".contentEquals(counter.getText()));
+        click(page(activity, 0), "A");
+        tap(page(activity, 0).findViewById(R.id.next_btn));
+        controller.pause().resume();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing()); // a reload would show its wait
+        assertEquals("2/2", counter.getText().toString());
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.exam_viewpager)).getCurrentItem());
+
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("题目尚未答完，是否退出！", shadowOf(prompt).getMessage().toString());
+        prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aResultSheetWithoutARecordSaysWhyAndEndsItsWait() {
+        Robolectric.buildActivity(ExamResultActivity.class, paper()).setup();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("还没有答题记录", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

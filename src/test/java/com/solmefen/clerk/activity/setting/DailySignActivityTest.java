@@ -47,7 +47,7 @@ public class DailySignActivityTest extends ServerTest {
         Button sign = activity.findViewById(R.id.sign_btn);
         assertTrue(sign.isEnabled());
         sign.performClick();
-        await(() -> !sign.isEnabled());
+        await(() -> sign.getText().toString().startsWith("+"));
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS); // the count-up animation
         assertEquals("+5", sign.getText().toString());
         assertFalse(sign.isEnabled());

@@ -98,10 +98,11 @@ public class StartTest extends ServerTest {
     }
 
     @Test
-    public void aFailedCheckSaysSo() {
+    public void aFailedCheckSaysSoAndGoesOn() {
         System.setProperty("clerk.server", "http://127.0.0.1:1/"); // nothing listens there
-        welcome();
+        Activity activity = welcome();
         assertEquals("检查更新失败!", ShadowToast.getTextOfLatestToast());
+        assertEquals(GuideActivity.class.getName(), next(activity)); // the start goes on
     }
 
     @Test
