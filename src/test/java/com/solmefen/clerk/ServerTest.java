@@ -37,6 +37,12 @@ public abstract class ServerTest {
         }
     }
 
+    /** Runs the main looper for a while, so answers already on their way are delivered. */
+    protected static void runFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        await(() -> System.currentTimeMillis() > end);
+    }
+
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */
     protected static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

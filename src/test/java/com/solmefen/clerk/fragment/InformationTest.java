@@ -88,6 +88,14 @@ public class InformationTest extends ServerTest {
     }
 
     @Test
+    public void aClosedHelpCentreIgnoresTheAnswersStillComing() {
+        synchronized (server) {
+            Robolectric.buildActivity(HelpActivity.class).setup().destroy();
+        }
+        runFor(1000);
+    }
+
+    @Test
     public void theHelpCentreListsItsArticles() {
         Activity activity = Robolectric.buildActivity(HelpActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.tab_listview);

@@ -107,6 +107,7 @@ public class BindingCardActivity extends BaseActivity {
                     Cache.setPersonalInfo(personalInfo);
                     finish();
                 } else {
+                    ToastUtil.showToast(data.getReason());
                     personalInfo.setHasBindingBankAccount(false);
                     Cache.setPersonalInfo(personalInfo);
                 }

@@ -61,14 +61,14 @@ public class ChangePwdActivity extends BaseActivity {
     protected void doneButtonOnClick() {
         if (validateInput()) {
             OkHttpClientManager.getInstance().Operate(Cache.getUserId(), 3, "", "",
-                    MD5.md5(oldPwdText.getText().toString().trim()), MD5.md5(newPwdText.getText().toString().toString()), new YDDNetworkListener<JsonElement>() {
+                    MD5.md5(oldPwdText.getText().toString().trim()), MD5.md5(newPwdText.getText().toString().trim()), new YDDNetworkListener<JsonElement>() {
                         @Override
                         public void onSuccess(RemoteReturnData<JsonElement> data) {
 
                             DialogUtils.showAlert(ChangePwdActivity.this, "", "修改密码成功", "确定", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    Cache.setPassword(MD5.md5(newPwdText.getText().toString().toString()));
+                                    Cache.setPassword(MD5.md5(newPwdText.getText().toString().trim()));
                                     dialog.dismiss();
                                     finish();
                                 }
@@ -77,7 +77,7 @@ public class ChangePwdActivity extends BaseActivity {
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
 
-                                    Cache.setPassword(MD5.md5(newPwdText.getText().toString().toString()));
+                                    Cache.setPassword(MD5.md5(newPwdText.getText().toString().trim()));
                                     finish();
                                 }
                             });

@@ -220,8 +220,8 @@ public class DrugStoreConfirmActivity extends BaseActivity {
                 // The dialog is shown even when data is incomplete. In that branch nothing closes
                 // it here.
                 showNetDialog();
-                if (StringUtils.notEmpty(user_name.getText().toString())) {
-                    poiStore.setRealName(user_name.getText().toString());
+                if (StringUtils.notEmpty(user_name.getText().toString().trim())) {
+                    poiStore.setRealName(user_name.getText().toString().trim());
                 }
 
                 if (StringUtils.notEmpty(photo)) {
@@ -230,7 +230,7 @@ public class DrugStoreConfirmActivity extends BaseActivity {
 
                 // The argument 3 is passed through to uploadImgUtils unchanged. The result comes
                 // back as an ApplicationEvent, not as a return value.
-                if (StringUtils.notEmpty(user_name.getText().toString()) && StringUtils.notEmpty(photo)) {
+                if (StringUtils.notEmpty(user_name.getText().toString().trim()) && StringUtils.notEmpty(photo)) {
 
                     uploadImgUtils.uploadImg(3);
                 } else {
@@ -259,6 +259,8 @@ public class DrugStoreConfirmActivity extends BaseActivity {
                     intent.putExtras(bundle);
                     startActivity(intent);
                     finish();
+                } else {
+                    ToastUtil.showToast(data.getReason());
                 }
             }
 

@@ -13,6 +13,7 @@ import com.solmefen.clerk.models.ConfirmStoreInfo;
 import com.solmefen.clerk.models.RemoteReturnData;
 import com.solmefen.clerk.network.YDDNetworkListener;
 import com.solmefen.clerk.utils.base.StringUtils;
+import com.solmefen.clerk.utils.base.ToastUtil;
 import com.solmefen.clerk.utils.glide.GlideImageLoaderUtils;
 
 /**
@@ -107,10 +108,9 @@ public class DrugStoreInfoActivity extends BaseActivity {
                 }
             }
 
-            // Failures are silently ignored; the screen just keeps its defaults.
             @Override
             public void onFailure(String reason) {
-
+                ToastUtil.showToast(reason);
             }
 
             @Override

@@ -75,8 +75,7 @@ public class ExChangeHistoryActivity extends BaseActivity implements LoadMoreLis
 
                 myScoreLists = data.getResult();
 
-                // An empty or null page changes nothing, and onLoadMoreComplete is skipped, so the
-                // list's loading state is not reset.
+                // An empty or null page adds nothing and ends the loading.
                 if (myScoreLists != null && myScoreLists.size() > 0) {
                     if (offset == 0) {
                         exchangeHistoryAdapter = new ExchangeHistoryAdapter(ExChangeHistoryActivity.this, myScoreLists);
@@ -96,12 +95,16 @@ public class ExChangeHistoryActivity extends BaseActivity implements LoadMoreLis
 
 
                     exchange_histore_lv.onLoadMoreComplete();
+                } else {
+                    exchange_histore_lv.setLoadable(false);
+                    exchange_histore_lv.onLoadMoreComplete();
                 }
             }
 
             @Override
             public void onFailure(String reason) {
                 ToastUtil.showToast(reason);
+                exchange_histore_lv.onLoadMoreComplete();
             }
 
             @Override

@@ -132,9 +132,8 @@ public class HandAddStoreActivity extends BaseActivity implements TextWatcher {
                 photo_delete.setVisibility(View.VISIBLE);
 
                 // Same enable rule as afterTextChanged, repeated because picking a photo does not
-                // fire a text change. The name is not trimmed here, so a name of only spaces
-                // counts as filled.
-                if (StringUtils.notEmpty(user_name.getText().toString()) && StringUtils.notEmpty(store_tel.getText().toString().trim()) && StringUtils.notEmpty(photo)) {
+                // fire a text change. A name of only spaces counts as empty.
+                if (StringUtils.notEmpty(user_name.getText().toString().trim()) && StringUtils.notEmpty(store_tel.getText().toString().trim()) && StringUtils.notEmpty(photo)) {
                     btn_commit.setClickable(true);
                     btn_commit.setBackgroundResource(R.drawable.binding_bank_card_input_bg);
                 } else {
@@ -252,7 +251,7 @@ public class HandAddStoreActivity extends BaseActivity implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable s) {
-        if (StringUtils.notEmpty(user_name.getText().toString()) && StringUtils.notEmpty(store_tel.getText().toString().trim()) && StringUtils.notEmpty(photo)) {
+        if (StringUtils.notEmpty(user_name.getText().toString().trim()) && StringUtils.notEmpty(store_tel.getText().toString().trim()) && StringUtils.notEmpty(photo)) {
             btn_commit.setClickable(true);
             btn_commit.setBackgroundResource(R.drawable.binding_bank_card_input_bg);
         } else {

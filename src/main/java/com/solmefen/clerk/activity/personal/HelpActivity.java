@@ -16,6 +16,7 @@ import com.solmefen.clerk.network.OkHttpClientManager;
 import com.solmefen.clerk.network.YDDNetworkListener;
 import com.solmefen.clerk.utils.base.CommonUtils;
 import com.solmefen.clerk.utils.base.StringUtils;
+import com.solmefen.clerk.utils.base.ToastUtil;
 import com.solmefen.clerk.view.LoadMoreListView;
 
 import java.util.List;
@@ -84,7 +85,7 @@ public class HelpActivity extends BaseActivity implements LoadMoreListView.OnLoa
 
             @Override
             public void onFailure(String reason) {
-
+                ToastUtil.showToast(reason);
             }
 
             @Override
@@ -119,7 +120,7 @@ public class HelpActivity extends BaseActivity implements LoadMoreListView.OnLoa
                         loadMoreListView.setLoadable(true);
                         loadMoreListView.onLoadMoreComplete();
                     }
-                } else {
+                } else if (loadMoreListView != null) {
                     loadMoreListView.setLoadable(false);
                 }
             }

@@ -169,6 +169,10 @@ public class MyScoreActivity extends BaseActivity implements LoadMoreListView.On
 						scoreLv.onLoadMoreComplete();
 					} else {
 						myScoreAdapter.setItems(myScoreList);
+						// An empty first page shows the empty text, as a null one does.
+						if (myScoreList.isEmpty()) {
+							empty_tv.setVisibility(View.VISIBLE);
+						}
 					}
 					offset = myScoreAdapter.getCount() ;
 

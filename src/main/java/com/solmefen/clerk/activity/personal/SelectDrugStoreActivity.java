@@ -143,6 +143,8 @@ public class SelectDrugStoreActivity extends BaseActivity implements
 	@Override
 	public void onPoiSearched(PoiResult result, int rCode) {
 		closeNetDialog();
+		// Any answer, even a failed or an older query's, ends a pending load at the bottom.
+		loadMoreListView.onLoadMoreComplete();
 		if (rCode == 1000) {
 			if (result != null && result.getQuery() != null) {
 				// Ignores results from older queries, since every edit replaces query.
@@ -185,6 +187,9 @@ public class SelectDrugStoreActivity extends BaseActivity implements
 
 				}
 			}
+		} else if (currentPage > 0) {
+			// The failed page is asked for again by the next load.
+			currentPage--;
 		}
 	}
 

@@ -346,6 +346,10 @@ public class UserSettingActivity extends BaseActivity {
 
                         @Override
                         public void onSuccess(RemoteReturnData<JsonElement> data) {
+                            if (!data.isSuccessful()) {
+                                ToastUtil.showToast(data.getReason());
+                                return;
+                            }
                             ToastUtil.showToast("上传成功");
                             GlideImageLoaderUtils.displayImageInActivitytWithBitmap((Activity) mContext,
                                     "file://" + uploadImgUtils.getmUploadPath(),
@@ -378,7 +382,7 @@ public class UserSettingActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(RemoteReturnData<JsonElement> data) {
-                        ToastUtil.showToast("修改成功");
+                        ToastUtil.showToast(data.isSuccessful() ? "修改成功" : data.getReason());
                     }
 
                     @Override

@@ -147,7 +147,7 @@ public class RegisterActivity extends BaseActivity {
     protected void doneButtonOnClick() {
         if (validateInput()) {
             OkHttpClientManager.getInstance().Resister(phoneNumberText.getText().toString().trim(),
-                    MD5.md5(pwdText.getText().toString().toString()),
+                    MD5.md5(pwdText.getText().toString().trim()),
                     invite_code.getText().toString(),
                     captchaText.getText().toString().trim(), new YDDNetworkListener<JsonElement>() {
                         @Override

@@ -139,7 +139,7 @@ public class ResetPasswordActivity extends BaseActivity {
     @OnClick(R.id.done_button)
     protected void doneButtonOnClick() {
         if (validateInput()) {
-            OkHttpClientManager.getInstance().Resetpwd(phoneNumberText.getText().toString().trim(), MD5.md5(pwdText.getText().toString().toString()), captchaText.getText().toString().trim(), new YDDNetworkListener<JsonElement>() {
+            OkHttpClientManager.getInstance().Resetpwd(phoneNumberText.getText().toString().trim(), MD5.md5(pwdText.getText().toString().trim()), captchaText.getText().toString().trim(), new YDDNetworkListener<JsonElement>() {
                 @Override
                 public void onSuccess(RemoteReturnData<JsonElement> data) {
                     new AlertDialog.Builder(ResetPasswordActivity.this)

@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.solmefen.clerk.LoggedIn;
 import com.solmefen.clerk.R;
 import com.solmefen.clerk.ServerTest;
@@ -21,6 +23,7 @@ import com.solmefen.clerk.activity.personal.BindingCardActivity;
 import com.solmefen.clerk.activity.personal.ExChangeHistoryActivity;
 import com.solmefen.clerk.activity.personal.SubmitStoreActivity;
 import com.solmefen.clerk.data.AccountInfo;
+import com.solmefen.clerk.view.LoadMoreListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,6 +99,22 @@ public class CashTest extends ServerTest {
         Activity history = Robolectric.buildActivity(ExChangeHistoryActivity.class).setup().get();
         ListView list = history.findViewById(R.id.exchange_histore_lv);
         await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void aHistoryOfExactlyOnePageStopsLoadingAtTheEmptyNextPage() {
+        JsonArray log = server.user(PHONE).getAsJsonArray("log");
+        for (int i = 0; i < 10; i++) {
+            JsonObject exchange = log.get(0).getAsJsonObject().deepCopy();
+            exchange.addProperty("pay", true);
+            log.add(exchange);
+        }
+        Activity history = Robolectric.buildActivity(ExChangeHistoryActivity.class).setup().get();
+        LoadMoreListView list = history.findViewById(R.id.exchange_histore_lv);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 10);
+        list.onScroll(list, 1, 10, list.getAdapter().getCount());
+        assertEquals(1, list.getFooterViewsCount());
+        await(() -> list.getFooterViewsCount() == 0);
     }
 
     @Test

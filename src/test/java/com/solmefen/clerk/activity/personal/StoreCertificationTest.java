@@ -130,6 +130,14 @@ public class StoreCertificationTest extends ServerTest {
         await(() -> list.getAdapter().getCount() == 10);
         ((SelectDrugStoreActivity) select).onLoadMore();
         await(() -> list.getAdapter().getCount() == 11);
+
+        // a page asked for at the bottom, then a new keyword before it arrives: the older answer
+        // is dropped and the loading ends
+        ((EditText) select.findViewById(R.id.editText)).setText("药");
+        await(() -> list.getAdapter().getCount() == 10);
+        list.onScroll(list, 1, 10, list.getAdapter().getCount());
+        ((EditText) select.findViewById(R.id.editText)).setText("药店");
+        await(() -> list.getFooterViewsCount() == 0);
     }
 
     @Test
