@@ -66,8 +66,8 @@ public class ActivityAdapter extends ListDataAdapter<ActivityModelInfo> {
     }
 
     /**
-     * Builds the row for the view type from getItemViewType. A type of -1 matches no case and
-     * returns null, so every item must carry a known type pair.
+     * Builds the row for the view type from getItemViewType. A type of -1 (an unknown type pair)
+     * gets an empty row.
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -88,6 +88,9 @@ public class ActivityAdapter extends ListDataAdapter<ActivityModelInfo> {
                 break;
             case 5:
                 view = initQizView(position, convertView);
+                break;
+            default:
+                view = new View(context);
                 break;
         }
         return view;
@@ -184,7 +187,7 @@ public class ActivityAdapter extends ListDataAdapter<ActivityModelInfo> {
         holder.title_tv.setText(activityModelInfo.getTitle());
         // Loads up to three images, one per slot, in list order. Slots with no path are left
         // untouched, and paths past the third are ignored.
-        if(ImgPaths.size() > 0) {
+        if(ImgPaths != null && ImgPaths.size() > 0) {
             GlideImageLoaderUtils.displayImageInActivity((Activity) context, ImgPaths.get(0), holder.first_iv);
             if (ImgPaths.size() > 1) {
                 GlideImageLoaderUtils.displayImageInActivity((Activity) context, ImgPaths.get(1), holder.second_iv);
@@ -242,7 +245,7 @@ public class ActivityAdapter extends ListDataAdapter<ActivityModelInfo> {
         // The line count is read in onPostExecute, which runs later on the main thread, by which
         // time the title has usually been laid out.
         new SizeAsyncTask(holder.title_tv, holder.content_tv).execute();
-        if(ImgPaths.size() > 0) {
+        if(ImgPaths != null && ImgPaths.size() > 0) {
             GlideImageLoaderUtils.displayImageInActivity((Activity) context, ImgPaths.get(0), holder.first_iv);
         }
 
@@ -299,7 +302,7 @@ public class ActivityAdapter extends ListDataAdapter<ActivityModelInfo> {
         } else {
             holder.content_tv.setVisibility(View.GONE);
         }
-        if(ImgPaths.size() > 0) {
+        if(ImgPaths != null && ImgPaths.size() > 0) {
             GlideImageLoaderUtils.displayImageInActivity((Activity) context, ImgPaths.get(0), holder.first_iv);
         }
 

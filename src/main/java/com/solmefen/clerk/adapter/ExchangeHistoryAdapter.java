@@ -26,8 +26,7 @@ import java.util.List;
 public class ExchangeHistoryAdapter extends ListDataAdapter<MyScoreList> implements SectionIndexer {
 
     /**
-     * Only set by the two-argument constructor; with the one-argument constructor getView throws
-     * on first inflate.
+     * Set by both constructors.
      */
     private LayoutInflater inflater;
     /**
@@ -65,6 +64,7 @@ public class ExchangeHistoryAdapter extends ListDataAdapter<MyScoreList> impleme
 
     public ExchangeHistoryAdapter(Context context) {
         super(context);
+        this.inflater = LayoutInflater.from(context);
     }
 
     public ExchangeHistoryAdapter(Context context, List<MyScoreList> dataList) {
@@ -134,11 +134,13 @@ public class ExchangeHistoryAdapter extends ListDataAdapter<MyScoreList> impleme
             holder.tv_content_number.setText(String.valueOf(dataList.get(position).getScore())+"积分");
             holder.tv_content_number.setTextColor(Color.rgb(244,55,55));
         }
-        // Only types 1 and 2 set an icon; any other type keeps the icon from the recycled row.
+        // Only types 1 and 2 set an icon; any other type shows none.
         if(dataList.get(position).getPayType()==1)
             holder.header_iv.setBackgroundResource(R.mipmap.ic_rmb_money);
         else if (dataList.get(position).getPayType()==2)
             holder.header_iv.setBackgroundResource(R.mipmap.ic_phone_money);
+        else
+            holder.header_iv.setBackgroundResource(0);
 
         // Any state other than 0, 1 or 2 falls through to the last label.
         if (dataList.get(position).getProcessState()==0){

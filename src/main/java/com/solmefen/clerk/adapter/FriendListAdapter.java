@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.solmefen.clerk.R;
 import com.solmefen.clerk.base.ListDataAdapter;
 import com.solmefen.clerk.models.Friends;
@@ -138,12 +139,14 @@ public class FriendListAdapter extends ListDataAdapter<Friends> implements
 		} else {
 			holder.catalogLL.setVisibility(View.GONE);
 		}
-		// With no avatar URL the image is left untouched, so a recycled row keeps the previous
-		// row's picture.
+		// With no avatar URL a recycled row drops the previous row's picture for the default head.
 		if (StringUtils.notEmpty(dataList.get(position).getAvarta())) {
 			GlideImageLoaderUtils.displayImage(context, dataList.get(position)
 					.getAvarta(), holder.avatarIV, context.getResources()
 					.getDrawable(R.mipmap.ic_invite_default_head));
+		} else {
+			Glide.clear(holder.avatarIV);
+			holder.avatarIV.setImageResource(R.mipmap.ic_invite_default_head);
 		}
 		// Falls back to the phone number when the nickname is empty.
 		holder.nameTV.setText(StringUtils.notEmpty(dataList.get(position)

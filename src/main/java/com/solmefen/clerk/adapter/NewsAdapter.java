@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.solmefen.clerk.R;
@@ -69,7 +70,7 @@ public class NewsAdapter extends ListDataAdapter<ArticleCategory> {
     public View getView(int position, View convertView, ViewGroup parent) {
         int currentType = getItemViewType(position);
         View view = null;
-        // A type of -1 matches no case, so null is returned for that row.
+        // A type of -1 (an unknown display mode) is not recycled and gets the single-image row.
         switch (currentType) {
 
             case 0://三张照片
@@ -81,6 +82,7 @@ public class NewsAdapter extends ListDataAdapter<ArticleCategory> {
                 break;
 
             case 2://单张图
+            default:
                 view = initDocSingleView(position, convertView);
                 break;
         }
@@ -112,12 +114,13 @@ public class NewsAdapter extends ListDataAdapter<ArticleCategory> {
         docMultiViewHolder.title_tv.setText(activityModelInfo.getTitle());//题目
 
 
-        // Only emptiness is checked, yet indexes 0, 1 and 2 are read, so a list of one or two
-        // paths throws IndexOutOfBoundsException.
-        if (ImgPaths.size() > 0) {
+        // Loads up to three images, one per slot, in list order; a slot with no path is skipped.
+        if (ImgPaths != null && ImgPaths.size() > 0) {
             GlideImageLoaderUtils.displayImageInActivity((Activity) context, ImgPaths.get(0), docMultiViewHolder.first_iv);
-            GlideImageLoaderUtils.displayImageInActivity((Activity) context, ImgPaths.get(1), docMultiViewHolder.second_iv);
-            GlideImageLoaderUtils.displayImageInActivity((Activity) context, ImgPaths.get(2), docMultiViewHolder.thrid_iv);
+            if (ImgPaths.size() > 1)
+                GlideImageLoaderUtils.displayImageInActivity((Activity) context, ImgPaths.get(1), docMultiViewHolder.second_iv);
+            if (ImgPaths.size() > 2)
+                GlideImageLoaderUtils.displayImageInActivity((Activity) context, ImgPaths.get(2), docMultiViewHolder.thrid_iv);
         }
 
 
@@ -170,9 +173,11 @@ public class NewsAdapter extends ListDataAdapter<ArticleCategory> {
         SizeAsyncTask sizeAsyncTask = new SizeAsyncTask(docSingleWithBreifViewHolder.title_tv,docSingleWithBreifViewHolder.content_tv);
         sizeAsyncTask.execute();
 
-        // Only the first path is used; with an empty list a recycled row keeps its previous image.
-        if (ImgPaths.size() > 0) {
+        // Only the first path is used; with no path a recycled row drops its previous image.
+        if (ImgPaths != null && ImgPaths.size() > 0) {
             GlideImageLoaderUtils.displayImageInActivity((Activity) context, ImgPaths.get(0), docSingleWithBreifViewHolder.first_iv);
+        } else {
+            Glide.clear(docSingleWithBreifViewHolder.first_iv);
         }
         // The click count text is cleared here and set again further down.
         docSingleWithBreifViewHolder.pride_tv.setText("");
@@ -235,8 +240,10 @@ public class NewsAdapter extends ListDataAdapter<ArticleCategory> {
             docSingleViewHolder.content_tv.setVisibility(View.GONE);
         }
 
-        if (ImgPaths.size() > 0) {
+        if (ImgPaths != null && ImgPaths.size() > 0) {
             GlideImageLoaderUtils.displayImageInActivity((Activity) context, ImgPaths.get(0), docSingleViewHolder.first_iv);
+        } else {
+            Glide.clear(docSingleViewHolder.first_iv);
         }
 
 

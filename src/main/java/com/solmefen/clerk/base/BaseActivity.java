@@ -285,7 +285,9 @@ public abstract class BaseActivity extends SwipeBackActivity implements View.OnC
 
     @Override
     protected void onDestroy() {
-        // Removes this activity from the manager before the views are unbound.
+        // Removes this activity from the manager before the views are unbound, and closes a wait
+        // dialog still open for a request.
+        closeNetDialog();
         ActivityManagerUtils.create().finishActivity(this);
         System.gc();
         ButterKnife.unbind(this);

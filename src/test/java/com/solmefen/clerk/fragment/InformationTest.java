@@ -1,6 +1,8 @@
 package com.solmefen.clerk.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +15,8 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.solmefen.clerk.R;
 import com.solmefen.clerk.ServerTest;
 import com.solmefen.clerk.activity.personal.HelpActivity;
@@ -85,6 +89,33 @@ public class InformationTest extends ServerTest {
         await(() -> list.getHeaderViewsCount() == 0 && list.getAdapter().getCount() > 0);
         list.performItemClick(null, 0, 0);
         assertEquals(2, shadowOf(activity).getNextStartedActivity().getIntExtra("id", 0));
+    }
+
+    @Test
+    public void articlesOfAnyDisplayAndImageCountAreListedAndOpen() {
+        JsonArray articles = server.data.getAsJsonArray("articles");
+        String[][] kinds = {{"1", "[\"a.png\"]"}, {"4", "[\"a.png\"]"}, {"3", "[]"}}; // display mode, images
+        for (int i = 0; i < kinds.length; i++) {
+            JsonObject article = articles.get(0).getAsJsonObject().deepCopy();
+            article.addProperty("id", 20 + i);
+            article.addProperty("categoryId", 5);
+            article.addProperty("publishTime", "2016-07-0" + (3 - i) + " 10:00:00");
+            article.addProperty("displayMode", kinds[i][0]);
+            article.addProperty("appDisplayImages", kinds[i][1]);
+            articles.add(article);
+        }
+        Bundle category = new Bundle();
+        category.putInt("trainingCategoryId", 5);
+        FragmentActivity activity = host(NewsFragment.getInstance(category));
+        ListView list = activity.findViewById(R.id.tab_listview);
+        await(() -> list.getHeaderViewsCount() == 0 && list.getAdapter().getCount() == 3);
+        for (int i = 0; i < 3; i++) {
+            assertNotNull(list.getAdapter().getView(i, null, list));
+        }
+        list.performItemClick(null, 2, 2);
+        Intent article = shadowOf(activity).getNextStartedActivity();
+        assertEquals(22, article.getIntExtra("id", 0));
+        assertNull(article.getStringExtra("ImageUrl"));
     }
 
     @Test

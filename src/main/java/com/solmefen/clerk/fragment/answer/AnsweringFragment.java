@@ -73,7 +73,9 @@ public class AnsweringFragment extends BaseFragment implements LoadMoreListView.
     public void onEvent(ApplicationEvent applicationEvent) {
         switch (applicationEvent.getMessage_id()) {
             case EventID.ObservableListView.UPATE_VIEW:
-                updateVisibleItem(listView, answeringFragmentAdapter);
+                if (listView != null) {
+                    updateVisibleItem(listView, answeringFragmentAdapter);
+                }
                 break;
         }
     }

@@ -60,6 +60,10 @@ public class EndFragment extends BaseFragment  implements LoadMoreListView.OnLoa
             @Override
             public void onSuccess(RemoteReturnData<List<AnswerList>> data) {
                 List<AnswerList> list = data.getResult();
+                // The view may already be unbound when the answer arrives; onResume asks again.
+                if (listView == null) {
+                    return;
+                }
                 if (list != null && list.size() > 0) {
                     // The first page replaces the adapter, which drops old rows on every resume;
                     // later pages append.

@@ -233,9 +233,10 @@ public class ExamFragment extends BaseFragment {
      * 单选题 A 点击事件
      */
     private void multipleChoicesAOnclick() {
-        // Checks A and clears B, C and D. Each setChecked call fires onCheckChangedListener, and
-        // Next ends up enabled because one box stays checked.
+        // Checks A and clears B, C and D, flags and boxes alike. Each setChecked call fires
+        // onCheckChangedListener, and Next ends up enabled because one box stays checked.
         selectedA = true;
+        selectedB = selectedC = selectedD = false;
         tv_A.setTextColor(getResources().getColor(R.color.captcha_enable));
         tv_B.setTextColor(getResources().getColor(R.color.answer_select));
         tv_C.setTextColor(getResources().getColor(R.color.answer_select));
@@ -252,6 +253,7 @@ public class ExamFragment extends BaseFragment {
      */
     private void multipleChoicesBOnclick() {
         selectedB = true;
+        selectedA = selectedC = selectedD = false;
         tv_A.setTextColor(getResources().getColor(R.color.answer_select));
         tv_B.setTextColor(getResources().getColor(R.color.captcha_enable));
         tv_C.setTextColor(getResources().getColor(R.color.answer_select));
@@ -266,6 +268,7 @@ public class ExamFragment extends BaseFragment {
      */
     private void multipleChoicesCOnclick() {
         selectedC = true;
+        selectedA = selectedB = selectedD = false;
         tv_A.setTextColor(getResources().getColor(R.color.answer_select));
         tv_B.setTextColor(getResources().getColor(R.color.answer_select));
         tv_C.setTextColor(getResources().getColor(R.color.captcha_enable));
@@ -280,6 +283,7 @@ public class ExamFragment extends BaseFragment {
      */
     private void multipleChoicesDOnclick() {
         selectedD = true;
+        selectedA = selectedB = selectedC = false;
         tv_A.setTextColor(getResources().getColor(R.color.answer_select));
         tv_B.setTextColor(getResources().getColor(R.color.answer_select));
         tv_C.setTextColor(getResources().getColor(R.color.answer_select));

@@ -70,9 +70,12 @@ public class UnBeginAnswerFragment extends BaseFragment implements LoadMoreListV
     @Subscribe
     public void onEvent(ApplicationEvent applicationEvent) {
         switch (applicationEvent.getMessage_id()) {
-            // Event 10010 triggers the same visible-row countdown refresh as the timer.
+            // Event 10010 triggers the same visible-row countdown refresh as the timer, while the
+            // view is there.
             case 10010:
-                updateVisibleItem(listView, answeringFragmentAdapter);
+                if (listView != null) {
+                    updateVisibleItem(listView, answeringFragmentAdapter);
+                }
                 break;
             default:
                 break;

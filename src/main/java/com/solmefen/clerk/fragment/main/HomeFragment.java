@@ -359,6 +359,7 @@ public class HomeFragment extends BaseFragment implements ObservableScrollViewCa
             @Override
             public void onFailure(String reason) {
                 ToastUtil.showToast(reason);
+                activity_lv.onLoadMoreComplete();
             }
 
             @Override

@@ -328,9 +328,9 @@ public class PersonalFragment extends BaseFragment {
             @Override
             public void onResult(AccessTokenInfo data) {
                 if (data != null) {
-                    // The binding proceeds when either the error code or the error message is
+                    // The binding proceeds only when both the error code and the error message are
                     // empty.
-                    if (!StringUtils.notEmpty(data.getErrcode())||!StringUtils.notEmpty(data.getErrmsg())) {
+                    if (!StringUtils.notEmpty(data.getErrcode())&&!StringUtils.notEmpty(data.getErrmsg())) {
                         //绑定微信
                        BindingWeixin(data.getOpenid());
                     }

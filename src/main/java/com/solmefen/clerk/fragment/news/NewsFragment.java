@@ -233,13 +233,14 @@ public class NewsFragment extends BaseFragment implements LoadMoreListView.OnLoa
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // Position skips the banner header when there is one; the article's first display
-            // image is sent on as "ImageUrl".
+            // image, if it has one, is sent on as "ImageUrl".
             intent = new Intent(getActivity(),
                     WebReaderActivity.class);
             Bundle bundle = new Bundle();
             bundle.putInt("id", ((ArticleCategory) adapter.getItem(position - loadMoreListView.getHeaderViewsCount())).getId());
-            bundle.putString("ImageUrl", new Gson().<List<String>>fromJson(((ArticleCategory) adapter.getItem(position - loadMoreListView.getHeaderViewsCount())).getAppDisplayImages(), new TypeToken<List<String>>() {
-            }.getType()).get(0));
+            List<String> images = new Gson().<List<String>>fromJson(((ArticleCategory) adapter.getItem(position - loadMoreListView.getHeaderViewsCount())).getAppDisplayImages(), new TypeToken<List<String>>() {
+            }.getType());
+            bundle.putString("ImageUrl", images == null || images.isEmpty() ? null : images.get(0));
             intent.putExtras(bundle);
             startActivity(intent);
         }

@@ -168,6 +168,16 @@ public class QuizTest extends ServerTest {
     }
 
     @Test
+    public void leavingTheEndedTabBeforeItsListArrivesIsSafe() {
+        ViewPager tabs = Robolectric.buildActivity(AnswerActivity.class).setup().get().findViewById(R.id.pager);
+        synchronized (server) { // the list is asked for and the tab left before any answer
+            tabs.setCurrentItem(2);
+            tabs.setCurrentItem(0);
+        }
+        runFor(1000);
+    }
+
+    @Test
     public void withoutAPositionThePaperIsNotLoaded() {
         Variable.location = null;
         Robolectric.buildActivity(ExamPagerActivity.class, paper()).setup();

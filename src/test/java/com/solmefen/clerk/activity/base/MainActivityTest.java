@@ -1,6 +1,7 @@
 package com.solmefen.clerk.activity.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,8 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.solmefen.clerk.LoggedIn;
 import com.solmefen.clerk.R;
 import com.solmefen.clerk.ServerTest;
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends ServerTest {
@@ -92,6 +96,30 @@ public class MainActivityTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.right_ib).performClick();
         assertEquals(MessageActivity.class.getName(), next(main));
+    }
+
+    @Test
+    public void everyHomeCardIsDrawnAndAFailedNextPageEndsItsLoading() {
+        JsonArray articles = server.data.getAsJsonArray("brandArticles");
+        for (int i = 0; i < 5; i++) { // 11 cards, so a full first page; the first added of an unknown kind
+            JsonObject article = articles.get(0).getAsJsonObject().deepCopy();
+            article.addProperty("docType", i == 0 ? "4" : "3");
+            articles.add(article);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView list = main.findViewById(R.id.activity_lv);
+        await(() -> list.getAdapter().getCount() == 10 + list.getHeaderViewsCount());
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            assertNotNull(list.getAdapter().getView(i, null, list));
+        }
+
+        System.setProperty("clerk.server", "http://127.0.0.1:1/"); // nothing listens there
+        int size = View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY);
+        list.measure(size, size);
+        list.layout(0, 0, 20000, 20000); // every row in sight: the bottom asks for the next page
+        assertEquals(1, list.getFooterViewsCount());
+        await(() -> "网络连接失败，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, list.getFooterViewsCount());
     }
 
     @Test
