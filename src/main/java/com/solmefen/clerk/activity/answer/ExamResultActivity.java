@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.RelativeSizeSpan;
 import android.view.View;
 import android.widget.AdapterView;
@@ -119,10 +120,9 @@ public class ExamResultActivity extends BaseActivity {
                     }
                     // Math.floor returns a double, so a rate of 72.6 prints as "72.0%".
                     SpannableString span = new SpannableString(String.valueOf(Math.floor(answerResults.getCorrectRate())) + "%");
-                    // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. The number keeps full size and only the
-                    // trailing "%" is drawn at half size.
-                    span.setSpan(new RelativeSizeSpan(1f), 0, span.length()-1, 33);
-                    span.setSpan(new RelativeSizeSpan(0.5f), span.length()-1, span.length(), 33);
+                    // The number keeps full size and only the trailing "%" is drawn at half size.
+                    span.setSpan(new RelativeSizeSpan(1f), 0, span.length()-1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    span.setSpan(new RelativeSizeSpan(0.5f), span.length()-1, span.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     mResult_score.setText(span);
                     mResult_count.setText("总共" + answerResults.getInAllNumber() + "题，正确" + answerResults.getRightNumber() + "题，错误" + answerResults.getErrorNumber() + "题");
                     mResult_personal.setText("本次答题共" + answerResults.getAnswerNumber() + "人参加，平均" + answerResults.getAvgValue() + "%");

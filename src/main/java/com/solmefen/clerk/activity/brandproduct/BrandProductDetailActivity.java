@@ -13,6 +13,7 @@ import com.solmefen.clerk.R;
 import com.solmefen.clerk.adapter.BrandProductAdapter;
 import com.solmefen.clerk.base.BaseActivity;
 import com.solmefen.clerk.event.ApplicationEvent;
+import com.solmefen.clerk.event.EventID;
 import com.solmefen.clerk.fragment.brandproduct.ActivityFragment;
 import com.solmefen.clerk.fragment.brandproduct.ProductFuncFragment;
 import com.solmefen.clerk.fragment.brandproduct.UnionFragment;
@@ -104,8 +105,8 @@ public class BrandProductDetailActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        // Registered before any data loads, so events 10006 and 10007 can open the popups once
-        // those exist.
+        // Registered before any data loads, so the popup events can open the popups once those
+        // exist.
         EventBus.getDefault().register(this);
     }
 
@@ -186,10 +187,10 @@ public class BrandProductDetailActivity extends BaseActivity {
     @Subscribe
     public void onEvent(ApplicationEvent applicationEvent) {
         switch (applicationEvent.getMessage_id()) {
-            case 10006:
+            case EventID.POPUP.SYMPTOMS:
                 ShowSymptomWindow();
                 break;
-            case 10007:
+            case EventID.POPUP.PEOPLE:
                 ShowPeopleWindow();
                 break;
         }

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.solmefen.clerk.R;
 import com.solmefen.clerk.base.BaseActivity;
+import com.solmefen.clerk.config.Constant;
 import com.solmefen.clerk.data.AccountInfo;
 import com.solmefen.clerk.database.Cache;
 import com.solmefen.clerk.models.RemoteReturnData;
@@ -79,9 +80,8 @@ public class AccountSelectActivity extends BaseActivity {
      * 检测是否绑定微信
      */
     private void CheckAccountInfo() {
-        // "1" selects the WeChat account and "3" the bank account in getBankInfo; the same
-        // endpoint serves both.
-        getNetwork().fetchCapitalAccount(Cache.getUserId(), "1", new YDDNetworkListener<AccountInfo>() {
+        // The WeChat account here and the bank account in getBankInfo come from the same endpoint.
+        getNetwork().fetchCapitalAccount(Cache.getUserId(), Constant.BIND_WEIXING, new YDDNetworkListener<AccountInfo>() {
 
             @Override
             public void onSuccess(RemoteReturnData<AccountInfo> data) {
@@ -108,7 +108,7 @@ public class AccountSelectActivity extends BaseActivity {
      * 确认是否绑定银行卡
      */
     private void getBankInfo() {
-        getNetwork().fetchCapitalAccount(Cache.getUserId(), "3", new YDDNetworkListener<AccountInfo>() {
+        getNetwork().fetchCapitalAccount(Cache.getUserId(), Constant.BIND_BANK, new YDDNetworkListener<AccountInfo>() {
 
             @Override
             public void onSuccess(RemoteReturnData<AccountInfo> data) {
@@ -160,27 +160,26 @@ public class AccountSelectActivity extends BaseActivity {
     }
 
     /**
-     * Returns the WeChat account to the caller with result code 25; callers tell the two choices
-     * apart by this code.
+     * Returns the WeChat account to the caller; callers tell the two choices apart by the result
+     * code.
      */
     @OnClick(R.id.bindingweixin_ll)
     protected void returnWeiXinInfo() {
         Intent intent = new Intent();
         intent.putExtra("account", WeixinAccountInfo);
-        setResult(25, intent);
+        setResult(Constant.Result.RESULT_WEIXIN_ACCOUNT, intent);
         finish();
     }
 
     /**
-     * Returns the bank account with result code 26, under the same "account" extra key as the
-     * WeChat choice.
+     * Returns the bank account under the same "account" extra key as the WeChat choice.
      */
     @OnClick(R.id.bindingbank_ll)
     protected void returnBankInfo() {
 
         Intent intent = new Intent();
         intent.putExtra("account", BankAccountInfo);
-        setResult(26, intent);
+        setResult(Constant.Result.RESULT_BANK_ACCOUNT, intent);
         finish();
     }
 }

@@ -22,9 +22,11 @@ import com.solmefen.clerk.activity.personal.BindingCardActivity;
 import com.solmefen.clerk.activity.personal.SubmitStoreActivity;
 import com.solmefen.clerk.base.BaseActivity;
 import com.solmefen.clerk.base.ClerkApplication;
+import com.solmefen.clerk.config.Constant;
 import com.solmefen.clerk.data.AccountInfo;
 import com.solmefen.clerk.database.Cache;
 import com.solmefen.clerk.event.ApplicationEvent;
+import com.solmefen.clerk.event.EventID;
 import com.solmefen.clerk.models.AccessTokenInfo;
 import com.solmefen.clerk.models.RemoteReturnData;
 import com.solmefen.clerk.network.OkHttpClientManager;
@@ -152,9 +154,9 @@ public class TakeCashActivity extends BaseActivity {
     }
 
     private void CheckAccountInfo() {
-        // Account type "1" is checked first; only when it yields no result does getBankInfo query
-        // type "3", so a WeChat binding always wins over a bank card on entry.
-        getNetwork().fetchCapitalAccount(Cache.getUserId(), "1", new YDDNetworkListener<AccountInfo>() {
+        // The WeChat account is checked first; only when it yields no result does getBankInfo query
+        // the bank card, so a WeChat binding always wins over a bank card on entry.
+        getNetwork().fetchCapitalAccount(Cache.getUserId(), Constant.BIND_WEIXING, new YDDNetworkListener<AccountInfo>() {
             @Override
             public void onSuccess(RemoteReturnData<AccountInfo> remoteReturnData) {
                 WeixinAccountInfo = remoteReturnData.getResult();
@@ -162,7 +164,7 @@ public class TakeCashActivity extends BaseActivity {
                     binding_ll.setVisibility(View.VISIBLE);
                     unbinding_ll.setVisibility(View.GONE);
                     action_bar_title.setText("微信提现");
-                    AccountType = "1";
+                    AccountType = Constant.BIND_WEIXING;
                     initWeixinLL();
                 } else {
                     getBankInfo();
@@ -182,7 +184,7 @@ public class TakeCashActivity extends BaseActivity {
     }
 
     private void getBankInfo() {
-        getNetwork().fetchCapitalAccount(Cache.getUserId(), "3", new YDDNetworkListener<AccountInfo>() {
+        getNetwork().fetchCapitalAccount(Cache.getUserId(), Constant.BIND_BANK, new YDDNetworkListener<AccountInfo>() {
             @Override
             public void onSuccess(RemoteReturnData<AccountInfo> remoteReturnData) {
                 BankAccountInfo = remoteReturnData.getResult();
@@ -190,7 +192,7 @@ public class TakeCashActivity extends BaseActivity {
                     binding_ll.setVisibility(View.VISIBLE);
                     unbinding_ll.setVisibility(View.GONE);
                     action_bar_title.setText("银行卡提现");
-                    AccountType = "3";
+                    AccountType = Constant.BIND_BANK;
                     initBankLL();
                 } else {
                     // Neither account type is bound: show the binding choices instead of the
@@ -221,7 +223,7 @@ public class TakeCashActivity extends BaseActivity {
     protected void SelectTakeType() {
         Intent intent = new Intent();
         intent.setClass(this, AccountSelectActivity.class);
-        startActivityForResult(intent, 25);
+        startActivityForResult(intent, Constant.Request.REQUEST_GET_ACCOUNT);
     }
 
     private void initBankLL() {
@@ -232,7 +234,7 @@ public class TakeCashActivity extends BaseActivity {
         // pagename is only read by setActionBarTitle, so the title is also set directly on the
         // view.
         pagename = "银行卡提现";
-        AccountType = "3";
+        AccountType = Constant.BIND_BANK;
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtil.dip2px(mContext, 34),
                 DensityUtil.dip2px(mContext, 34));
         layoutParams.rightMargin = DensityUtil.dip2px(mContext, 21);
@@ -254,7 +256,7 @@ public class TakeCashActivity extends BaseActivity {
         binding_num_tv.setVisibility(View.GONE);
         action_bar_title.setText("微信提现");
         pagename = "微信提现";
-        AccountType = "1";
+        AccountType = Constant.BIND_WEIXING;
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DensityUtil.dip2px(mContext, 36),
                 DensityUtil.dip2px(mContext, 33));
         layoutParams.rightMargin = DensityUtil.dip2px(mContext, 20);
@@ -306,12 +308,12 @@ public class TakeCashActivity extends BaseActivity {
     protected void TakeCash() {
         map = new Hashtable<>();
         int Type = -1;
-        // AccountType is only ever set to "1" or "3"; while it is still null (lookup pending or
-        // nothing bound) the tap does nothing and sends no request.
-        if ("3".equals(AccountType)) {
+        // AccountType is only ever set to BIND_WEIXING or BIND_BANK; while it is still null (lookup
+        // pending or nothing bound) the tap does nothing and sends no request.
+        if (Constant.BIND_BANK.equals(AccountType)) {
             Type = 3;
             map.put("cash_type", "银行卡提现");
-        } else if ("1".equals(AccountType)) {
+        } else if (Constant.BIND_WEIXING.equals(AccountType)) {
             Type = 1;
             map.put("cash_type", "微信提现");
         } else {
@@ -348,15 +350,15 @@ public class TakeCashActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 25 matches SelectTakeType. Result 25 carries a WeChat account and 26 a bank
+        // The request code matches SelectTakeType. The result codes tell a WeChat account from a bank
         // account; any other result, including a cancel, leaves the current selection as it is.
-        if (requestCode == 25) {
+        if (requestCode == Constant.Request.REQUEST_GET_ACCOUNT) {
             switch (resultCode) {
-                case 25:
+                case Constant.Result.RESULT_WEIXIN_ACCOUNT:
                     WeixinAccountInfo = (AccountInfo) data.getSerializableExtra("account");
                     initWeixinLL();
                     break;
-                case 26:
+                case Constant.Result.RESULT_BANK_ACCOUNT:
                     BankAccountInfo = (AccountInfo) data.getSerializableExtra("account");
                     initBankLL();
                     break;
@@ -365,17 +367,17 @@ public class TakeCashActivity extends BaseActivity {
     }
 
     /**
-     * 10005 delivers the WeChat auth code to exchange for an open id; 10009 asks for the bound
-     * accounts to be fetched again, e.g. after a card is bound elsewhere.
+     * GET_CODE delivers the WeChat auth code to exchange for an open id; BINDINGCARD_SUCCESS asks
+     * for the bound accounts to be fetched again, e.g. after a card is bound elsewhere.
      */
     @Subscribe
     public void onEvent(ApplicationEvent event) {
         switch (event.getMessage_id()) {
-            case 10005:
+            case EventID.INDEX.GET_CODE:
                 // the message content carries the WeChat auth code
                 getAccessToken(event.getMessage_cotent());
                 break;
-            case 10009:
+            case EventID.BINDINGCARD.BINDINGCARD_SUCCESS:
                 CheckAccountInfo();
                 break;
         }
@@ -386,7 +388,7 @@ public class TakeCashActivity extends BaseActivity {
             ToastUtil.showToast("您还未安装微信客户端");
         } else {
             // The WeChat app answers asynchronously; the resulting code comes back through onEvent
-            // as message 10005.
+            // as EventID.INDEX.GET_CODE.
             final SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
             req.state = "get_code";

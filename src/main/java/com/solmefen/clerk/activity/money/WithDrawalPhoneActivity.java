@@ -245,8 +245,8 @@ public class WithDrawalPhoneActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 1:
-                // -1 is Activity.RESULT_OK. A cancelled pick leaves the field unchanged.
-                if(resultCode == -1) {
+                // A cancelled pick leaves the field unchanged.
+                if(resultCode == RESULT_OK) {
                     Uri contactData = data.getData();
                     Cursor cursor = managedQuery(contactData, null, null, null, null);
                     cursor.moveToFirst();
@@ -276,8 +276,8 @@ public class WithDrawalPhoneActivity extends BaseActivity {
      * @return 联系人的电话号码
      */
     private String getContactPhone(Cursor cursor) {
-        // Returns the last number whose TYPE is 2 (Phone.TYPE_MOBILE) among the contact's phone
-        // rows, or "" if there is none. phoneName takes the display name from the last row read,
+        // Returns the last number whose TYPE is Phone.TYPE_MOBILE among the contact's phone rows,
+        // or "" if there is none. phoneName takes the display name from the last row read,
         // whatever its type.
         int phoneColumn = cursor
                 .getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER);
@@ -302,7 +302,7 @@ public class WithDrawalPhoneActivity extends BaseActivity {
                     String phoneNumber = phone.getString(index);
                     phoneName = phone.getString(phone.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                     switch (phone_type) {
-                        case 2:
+                        case ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE:
                             phoneResult = phoneNumber;
                             break;
                     }

@@ -19,9 +19,11 @@ import butterknife.OnClick;
 import com.google.gson.JsonElement;
 import com.solmefen.clerk.R;
 import com.solmefen.clerk.base.BaseActivity;
+import com.solmefen.clerk.config.Constant;
 import com.solmefen.clerk.data.AccountInfo;
 import com.solmefen.clerk.database.Cache;
 import com.solmefen.clerk.event.ApplicationEvent;
+import com.solmefen.clerk.event.EventID;
 import com.solmefen.clerk.models.PersonalInfo;
 import com.solmefen.clerk.models.RemoteReturnData;
 import com.solmefen.clerk.network.OkHttpClientManager;
@@ -111,7 +113,7 @@ public class BindingCardActivity extends BaseActivity {
                     personalInfo.setHasBindingBankAccount(false);
                     Cache.setPersonalInfo(personalInfo);
                 }
-                EventBus.getDefault().post(new ApplicationEvent(10009));
+                EventBus.getDefault().post(new ApplicationEvent(EventID.BINDINGCARD.BINDINGCARD_SUCCESS));
             }
 
             @Override
@@ -134,7 +136,7 @@ public class BindingCardActivity extends BaseActivity {
 
     @OnClick(R.id.bank_card_tv)
     protected void CardAgree() {
-        CommonUtils.launchProtocol(mContext, "2");
+        CommonUtils.launchProtocol(mContext, Constant.PROTOCOL_TYPE.BANK_CARD);
 
 
     }
@@ -190,7 +192,7 @@ public class BindingCardActivity extends BaseActivity {
     }
 
     private void initBankInfo() {
-        getNetwork().fetchCapitalAccount(Cache.getUserId(), "3", new YDDNetworkListener<AccountInfo>() {
+        getNetwork().fetchCapitalAccount(Cache.getUserId(), Constant.BIND_BANK, new YDDNetworkListener<AccountInfo>() {
             @Override
             public void onSuccess(RemoteReturnData<AccountInfo> data) {
                 if (data.getResult() != null) {

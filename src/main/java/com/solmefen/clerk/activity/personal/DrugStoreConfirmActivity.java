@@ -21,8 +21,10 @@ import com.amap.api.services.core.PoiItem;
 import com.google.gson.JsonElement;
 import com.solmefen.clerk.R;
 import com.solmefen.clerk.base.BaseActivity;
+import com.solmefen.clerk.config.Constant;
 import com.solmefen.clerk.database.Cache;
 import com.solmefen.clerk.event.ApplicationEvent;
+import com.solmefen.clerk.event.EventID;
 import com.solmefen.clerk.models.PoiStore;
 import com.solmefen.clerk.models.RemoteReturnData;
 import com.solmefen.clerk.network.OkHttpClientManager;
@@ -153,11 +155,11 @@ public class DrugStoreConfirmActivity extends BaseActivity {
     public void onEvent(ApplicationEvent event) {
         switch (event.getMessage_id()) {
             // image uploaded, send the store data
-            case 10001:
+            case EventID.FILE.UPLOAD_FILE_SUCCESS:
                 submitData(poiStore);
                 break;
             // image upload failed
-            case 10003:
+            case EventID.FILE.UPLOAD_FILE_FAILURE:
                 ToastUtil.showToast("文件上传失败");
 
                 // Closes the progress dialog opened on commit, because no network call follows
@@ -168,11 +170,11 @@ public class DrugStoreConfirmActivity extends BaseActivity {
                     btn_commit.setBackgroundResource(R.drawable.binding_bank_card_uninput_bg);
                 }
                 break;
-            case 10004:
+            case EventID.FILE.UPLOAD_FILE_START:
                 showNetDialog();
                 break;
             // local photo picked
-            case 10005:
+            case EventID.FILE.CROP_FILE_SUCCESS:
 
                 // The local file path, not the server name. The button is enabled here but never
                 // disabled, because picking a photo cannot empty the name.
@@ -203,7 +205,7 @@ public class DrugStoreConfirmActivity extends BaseActivity {
                 break;
 
             case R.id.user_photo:
-                GalleryFinal.openGallerySingle(12, getDefaultUploadGalleryCallBack());
+                GalleryFinal.openGallerySingle(Constant.Request.REQUEST_CODE_GALLERY, getDefaultUploadGalleryCallBack());
                 break;
             case R.id.photo_delete:
                 // Clearing photo makes the commit branch refuse to upload until a new photo is
@@ -228,11 +230,10 @@ public class DrugStoreConfirmActivity extends BaseActivity {
                     poiStore.setPhoto(photo);
                 }
 
-                // The argument 3 is passed through to uploadImgUtils unchanged. The result comes
-                // back as an ApplicationEvent, not as a return value.
+                // The result comes back as an ApplicationEvent, not as a return value.
                 if (StringUtils.notEmpty(user_name.getText().toString().trim()) && StringUtils.notEmpty(photo)) {
 
-                    uploadImgUtils.uploadImg(3);
+                    uploadImgUtils.uploadImg(Constant.IMAGE_TYPE.DRUGSTORE_IMAGE);
                 } else {
                     ToastUtil.showShort(this, "信息不全,请补全后重新提交");
                 }

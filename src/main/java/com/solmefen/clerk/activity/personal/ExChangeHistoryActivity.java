@@ -28,8 +28,7 @@ public class ExChangeHistoryActivity extends BaseActivity implements LoadMoreLis
     private ExchangeHistoryAdapter exchangeHistoryAdapter;
 
     /**
-     * Page size. The check for a short page compares against a literal 10, so both must change
-     * together.
+     * Page size; a shorter page is the last one.
      */
     private int limit = 10;
 
@@ -84,9 +83,9 @@ public class ExChangeHistoryActivity extends BaseActivity implements LoadMoreLis
                         exchangeHistoryAdapter.addItems(myScoreLists);
                     }
 
-                    // A page with fewer than 10 rows is taken as the last and stops further loads.
-                    // A full page advances offset, for example to 1 after the first 10 rows.
-                    if (myScoreLists.size() < 10) {
+                    // A page with fewer than limit rows is taken as the last and stops further
+                    // loads. A full page advances offset, for example to 1 after the first 10 rows.
+                    if (myScoreLists.size() < limit) {
                         exchange_histore_lv.setLoadable(false);
                     } else {
                         offset++;

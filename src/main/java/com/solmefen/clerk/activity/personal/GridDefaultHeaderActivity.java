@@ -56,14 +56,14 @@ public class GridDefaultHeaderActivity extends BaseActivity implements AdapterVi
     }
 
     /**
-     * Returns the tapped position under "default_num" with result code 20; the caller must read
-     * that key and code to apply the choice.
+     * Returns the tapped position under "default_num" with RESULT_GET_DEFAULT_HEADER; the caller
+     * must read that key and code to apply the choice.
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent();
         intent.putExtra("default_num", position);
-        setResult(20, intent);
+        setResult(Constant.Result.RESULT_GET_DEFAULT_HEADER, intent);
         finish();
     }
 }

@@ -18,9 +18,11 @@ import cn.finalteam.galleryfinal.GalleryFinal;
 import com.google.gson.JsonElement;
 import com.solmefen.clerk.R;
 import com.solmefen.clerk.base.BaseActivity;
+import com.solmefen.clerk.config.Constant;
 import com.solmefen.clerk.config.Variable;
 import com.solmefen.clerk.database.Cache;
 import com.solmefen.clerk.event.ApplicationEvent;
+import com.solmefen.clerk.event.EventID;
 import com.solmefen.clerk.models.PoiStore;
 import com.solmefen.clerk.models.RemoteReturnData;
 import com.solmefen.clerk.network.OkHttpClientManager;
@@ -114,18 +116,18 @@ public class HandAddStoreActivity extends BaseActivity implements TextWatcher {
     public void onEvent(ApplicationEvent event) {
         switch (event.getMessage_id()) {
             // upload started
-            case 10004:
+            case EventID.FILE.UPLOAD_FILE_START:
                 showNetDialog();
                 break;
 
             // upload failed
-            case 10003:
+            case EventID.FILE.UPLOAD_FILE_FAILURE:
                 ToastUtil.showToast("文件上传失败");
                 closeNetDialog();
                 break;
 
             // local image picked: preview it and refresh the submit button
-            case 10005:
+            case EventID.FILE.CROP_FILE_SUCCESS:
                 photo = uploadImgUtils.getmUploadPath();
                 Log.e("photo", photo);
                 GlideImageLoaderUtils.displayImageInActivity(this, "file://" + uploadImgUtils.getmUploadPath(), store_license);
@@ -144,7 +146,7 @@ public class HandAddStoreActivity extends BaseActivity implements TextWatcher {
                 break;
 
             // image uploaded: submit the store
-            case 10001:
+            case EventID.FILE.UPLOAD_FILE_SUCCESS:
                 String realName = user_name.getText().toString().trim();
                 String tel = store_tel.getText().toString().trim();
                 // Stops the submit only when both name and phone are empty; one empty field alone
@@ -205,15 +207,15 @@ public class HandAddStoreActivity extends BaseActivity implements TextWatcher {
     protected void Onclick(View v) {
         switch (v.getId()) {
             case R.id.store_license:
-                // Opens the gallery for a single image with request code 12; the picked path
-                // arrives later as event 10005.
-                GalleryFinal.openGallerySingle(12, getDefaultUploadGalleryCallBack());
+                // Opens the gallery for a single image; the picked path arrives later as
+                // EventID.FILE.CROP_FILE_SUCCESS.
+                GalleryFinal.openGallerySingle(Constant.Request.REQUEST_CODE_GALLERY, getDefaultUploadGalleryCallBack());
                 break;
 
             case R.id.btn_commit:
 
-                // Only starts the upload; the store is sent after event 10001 reports success.
-                uploadImgUtils.uploadImg(3);
+                // Only starts the upload; the store is sent after UPLOAD_FILE_SUCCESS reports success.
+                uploadImgUtils.uploadImg(Constant.IMAGE_TYPE.DRUGSTORE_IMAGE);
 
                 break;
             case R.id.photo_delete:

@@ -12,6 +12,7 @@ import butterknife.OnClick;
 import com.google.gson.JsonElement;
 import com.solmefen.clerk.R;
 import com.solmefen.clerk.base.BaseActivity;
+import com.solmefen.clerk.config.Constant;
 import com.solmefen.clerk.database.Cache;
 import com.solmefen.clerk.models.RemoteReturnData;
 import com.solmefen.clerk.network.OkHttpClientManager;
@@ -86,8 +87,8 @@ public class NickNameActivity extends BaseActivity {
 						ToastUtil.showToast("保存成功");
 						intent = new Intent();
 						intent.putExtra("nickname", str);
-						// Result code 13 lets the caller tell this result apart from others.
-						setResult(13, intent);
+						// The result code lets the caller tell this result apart from others.
+						setResult(Constant.Result.RESULT_NICKNAME, intent);
 						finish();
 					}
 

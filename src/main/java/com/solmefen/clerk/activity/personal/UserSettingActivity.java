@@ -24,6 +24,7 @@ import com.solmefen.clerk.base.BaseActivity;
 import com.solmefen.clerk.config.Constant;
 import com.solmefen.clerk.database.Cache;
 import com.solmefen.clerk.event.ApplicationEvent;
+import com.solmefen.clerk.event.EventID;
 import com.solmefen.clerk.models.PersonalInfo;
 import com.solmefen.clerk.models.RemoteReturnData;
 import com.solmefen.clerk.network.OkHttpClientManager;
@@ -129,9 +130,9 @@ public class UserSettingActivity extends BaseActivity {
                 break;
             case R.id.user_name_ll:
                 intent = new Intent(this, NickNameActivity.class);
-                // Request code 13 must match the check in onActivityResult that reads the
+                // The request code must match the check in onActivityResult that reads the
                 // "nickname" extra.
-                startActivityForResult(intent, 13);
+                startActivityForResult(intent, Constant.Request.REQUEST_NICKNAME);
                 break;
             case R.id.user_really_name_ll:
                 intent = new Intent(this, BindingCardActivity.class);
@@ -226,26 +227,26 @@ public class UserSettingActivity extends BaseActivity {
 
 
     /**
-     * Dispatches on the event message id: 10001 upload done → save the avatar; 10003 upload
-     * failed; 10004 show progress; 10005 start upload; 10009 reload the profile.
+     * Dispatches on the event message id: upload done → save the avatar; upload failed; upload
+     * started → show progress; photo cropped → start upload; card bound → reload the profile.
      */
     @Subscribe
     public void onEvent(ApplicationEvent applicationEvent) {
         switch (applicationEvent.getMessage_id()) {
-            case 10001:
+            case EventID.FILE.UPLOAD_FILE_SUCCESS:
                 changeAvatar();
                 break;
-            case 10003:
+            case EventID.FILE.UPLOAD_FILE_FAILURE:
                 ToastUtil.showToast("文件上传失败");
                 closeNetDialog();
                 break;
-            case 10005:
-                uploadImgUtils.uploadImg(2);
+            case EventID.FILE.CROP_FILE_SUCCESS:
+                uploadImgUtils.uploadImg(Constant.IMAGE_TYPE.AVATAR_IMAGE);
                 break;
-            case 10009:
+            case EventID.BINDINGCARD.BINDINGCARD_SUCCESS:
                 initPersonInfo();
                 break;
-            case 10004:
+            case EventID.FILE.UPLOAD_FILE_START:
                 showNetDialog();
                 break;
 
@@ -260,7 +261,7 @@ public class UserSettingActivity extends BaseActivity {
         // Default avatar picked. The index maps to a one-based, two-digit file name: 0 gives
         // "avatar_default_01.png" and 9 gives "avatar_default_10.png". Indices past 98 get three
         // digits.
-        if (requestCode == 20 && resultCode == 20) {
+        if (requestCode == Constant.Request.REQUEST_GET_DEFAULT_HEADER && resultCode == Constant.Result.RESULT_GET_DEFAULT_HEADER) {
             position = data.getIntExtra("default_num", 0);
             circleImageView.setImageResource(Constant.header_arr[position]);
             // Clears any custom photo path, since a default avatar replaces it.
@@ -270,7 +271,7 @@ public class UserSettingActivity extends BaseActivity {
             changeDefaultAvatar(uploadFileName);
 
         }
-        if (requestCode == 13 && resultCode == 13) {
+        if (requestCode == Constant.Request.REQUEST_NICKNAME && resultCode == Constant.Result.RESULT_NICKNAME) {
             user_name.setText(data.getStringExtra("nickname"));
         }
 
@@ -294,14 +295,14 @@ public class UserSettingActivity extends BaseActivity {
         //把xml 文件转换成view
         dialog.setContentView(R.layout.popitem_alter_icon);
 
-        // Despite the id name, this button opens the default-header grid, using request code 20,
-        // which onActivityResult checks.
+        // Despite the id name, this button opens the default-header grid, with the request code
+        // that onActivityResult checks.
         Button phone_tv = (Button) dialog.findViewById(R.id.btn_alter_pic_camera);
         phone_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent defaultHeaderIntent = new Intent(UserSettingActivity.this, GridDefaultHeaderActivity.class);
-                startActivityForResult(defaultHeaderIntent, 20);
+                startActivityForResult(defaultHeaderIntent, Constant.Request.REQUEST_GET_DEFAULT_HEADER);
                 dialog.dismiss();
             }
         });
@@ -311,8 +312,8 @@ public class UserSettingActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                // Opens the gallery with request code 12 to pick a single custom photo.
-                GalleryFinal.openGallerySingle(12, getDefaultUploadGalleryCallBack());
+                // Opens the gallery to pick a single custom photo.
+                GalleryFinal.openGallerySingle(Constant.Request.REQUEST_CODE_GALLERY, getDefaultUploadGalleryCallBack());
 
                 dialog.dismiss();
             }

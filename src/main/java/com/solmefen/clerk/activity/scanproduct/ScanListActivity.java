@@ -15,7 +15,9 @@ import butterknife.OnClick;
 import com.solmefen.clerk.R;
 import com.solmefen.clerk.adapter.ActivityAdapter;
 import com.solmefen.clerk.base.BaseActivity;
+import com.solmefen.clerk.config.Constant;
 import com.solmefen.clerk.event.ApplicationEvent;
+import com.solmefen.clerk.event.EventID;
 import com.solmefen.clerk.models.ActivityModelInfo;
 import com.solmefen.clerk.models.ArticleDetailInfo;
 import com.solmefen.clerk.models.RemoteReturnData;
@@ -56,11 +58,11 @@ public class ScanListActivity extends BaseActivity implements SwipeRefreshLayout
      * 定时刷新时间
      */
     Handler mHandler = new Handler() {
-        // Runs on the main thread; what 3 comes from countDownTask once a second and refreshes
+        // Runs on the main thread; COUNTDOWN comes from countDownTask once a second and refreshes
         // only the visible rows.
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 3:
+                case Constant.TASK.COUNTDOWN:
                     CommonUtils.updateVisibleItem(activity_lv, activityAdapter);
                     break;
             }
@@ -96,8 +98,8 @@ public class ScanListActivity extends BaseActivity implements SwipeRefreshLayout
     @Subscribe
     public void onEvent(ApplicationEvent applicationEvent) {
         switch (applicationEvent.getMessage_id()) {
-            // Event id 10010 triggers the same visible-row refresh as the timer.
-            case 10010:
+            // This event triggers the same visible-row refresh as the timer.
+            case EventID.ObservableListView.UPATE_VIEW:
                 CommonUtils.updateVisibleItem(activity_lv, activityAdapter);
                 break;
         }
@@ -232,7 +234,7 @@ public class ScanListActivity extends BaseActivity implements SwipeRefreshLayout
     @OnClick(R.id.rightTV)
     protected void requsetScanHelp() {
         //规则
-        getNetwork().ScanHelp(1, new YDDNetworkListener<ArticleDetailInfo>() {
+        getNetwork().ScanHelp(Constant.HELP_TYPE.SCAN, new YDDNetworkListener<ArticleDetailInfo>() {
             @Override
             public void onSuccess(RemoteReturnData<ArticleDetailInfo> data) {
                 ArticleDetailInfo articleDetailInfo = data.getResult();
@@ -261,7 +263,7 @@ public class ScanListActivity extends BaseActivity implements SwipeRefreshLayout
     private class countDownTask implements Runnable {
         public void run() {
             Message message = Message.obtain();
-            message.what = 3;
+            message.what = Constant.TASK.COUNTDOWN;
             mHandler.sendMessage(message);
         }
     }

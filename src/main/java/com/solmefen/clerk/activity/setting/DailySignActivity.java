@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.nineoldandroids.animation.ValueAnimator;
 import com.solmefen.clerk.R;
 import com.solmefen.clerk.base.BaseActivity;
+import com.solmefen.clerk.config.Constant;
 import com.solmefen.clerk.models.ArticleDetailInfo;
 import com.solmefen.clerk.models.RemoteReturnData;
 import com.solmefen.clerk.models.ScoreInfo;
@@ -215,9 +216,9 @@ public class DailySignActivity extends BaseActivity {
 
     @OnClick(R.id.rightTV)
     protected void showRule() {
-        // The argument 2 selects which help article the server returns; the rule page opens by
+        // The help type selects which help article the server returns; the rule page opens by
         // that article's id.
-        getNetwork().ScanHelp(2, new YDDNetworkListener<ArticleDetailInfo>() {
+        getNetwork().ScanHelp(Constant.HELP_TYPE.SIGN, new YDDNetworkListener<ArticleDetailInfo>() {
             @Override
             public void onSuccess(RemoteReturnData<ArticleDetailInfo> data) {
                 ArticleDetailInfo articleDetailInfo = data.getResult();

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.google.gson.JsonElement;
 import com.solmefen.clerk.R;
 import com.solmefen.clerk.base.BaseActivity;
+import com.solmefen.clerk.config.Constant;
 import com.solmefen.clerk.models.RemoteReturnData;
 import com.solmefen.clerk.network.OkHttpClientManager;
 import com.solmefen.clerk.network.YDDNetworkListener;
@@ -244,7 +245,7 @@ public class RegisterActivity extends BaseActivity {
 
     @OnClick(R.id.protocolTV)
     protected void protocol() {
-        CommonUtils.launchProtocol(mContext, "1");
+        CommonUtils.launchProtocol(mContext, Constant.PROTOCOL_TYPE.REGISTER);
     }
 
 }
