@@ -11,9 +11,9 @@ import com.solmefen.clerk.view.PagerSlidingTabStrip;
 public class AnswerActivity$$ViewBinder<T extends com.solmefen.clerk.activity.answer.AnswerActivity> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tabs, "field 'mTab'");
+    view = finder.findRequiredView(source, R.id.tabs, "field 'mTab'");
     target.mTab = finder.castView(view, R.id.tabs, "field 'mTab'");
-    view = (View) finder.findRequiredView(source, R.id.pager, "field 'mViewpager'");
+    view = finder.findRequiredView(source, R.id.pager, "field 'mViewpager'");
     target.mViewpager = finder.castView(view, R.id.pager, "field 'mViewpager'");
   }
 

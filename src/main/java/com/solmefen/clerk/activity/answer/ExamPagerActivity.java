@@ -238,7 +238,7 @@ public class ExamPagerActivity extends BaseActivity {
      */
     public void nextTitle() {
         pageposition++;
-        titlestv.setText(String.valueOf((pageposition + 1) + "/" + titleList.getList().size()));
+        titlestv.setText((pageposition + 1) + "/" + titleList.getList().size());
         titlestv.setTextSize(18);
         mViewpager.setCurrentItem(pageposition);
 

@@ -1,9 +1,6 @@
 package com.solmefen.clerk.activity.money;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,7 +15,7 @@ public class AccountSelectActivity$$ViewBinder<T extends AccountSelectActivity> 
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.bindingweixin_ll, "field 'bindingweixin_ll' and method 'returnWeiXinInfo'");
-    target.bindingweixin_ll = (LinearLayout) finder.castView(view, R.id.bindingweixin_ll, "field 'bindingweixin_ll'");
+    target.bindingweixin_ll = finder.castView(view, R.id.bindingweixin_ll, "field 'bindingweixin_ll'");
     // The debouncing listener drops rapid repeat taps, so the result is set and finish called once
     // per burst of clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -29,18 +26,18 @@ public class AccountSelectActivity$$ViewBinder<T extends AccountSelectActivity> 
     // The bank row is bound the same way as the WeChat row, with its click routed to
     // returnBankInfo.
     view = finder.findRequiredView(source, R.id.bindingbank_ll, "field 'bindingbank_ll' and method 'returnBankInfo'");
-    target.bindingbank_ll = (LinearLayout) finder.castView(view, R.id.bindingbank_ll, "field 'bindingbank_ll'");
+    target.bindingbank_ll = finder.castView(view, R.id.bindingbank_ll, "field 'bindingbank_ll'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.returnBankInfo();
       }
     });
     view = finder.findRequiredView(source, R.id.bank_binding_iv, "field 'bank_binding_iv'");
-    target.bank_binding_iv = (ImageView) finder.castView(view, R.id.bank_binding_iv, "field 'bank_binding_iv'");
+    target.bank_binding_iv = finder.castView(view, R.id.bank_binding_iv, "field 'bank_binding_iv'");
     view = finder.findRequiredView(source, R.id.bank_binding_tv, "field 'bank_binding_tv'");
-    target.bank_binding_tv = (TextView) finder.castView(view, R.id.bank_binding_tv, "field 'bank_binding_tv'");
+    target.bank_binding_tv = finder.castView(view, R.id.bank_binding_tv, "field 'bank_binding_tv'");
     view = finder.findRequiredView(source, R.id.bank_binding_num_tv, "field 'bank_binding_num_tv'");
-    target.bank_binding_num_tv = (TextView) finder.castView(view, R.id.bank_binding_num_tv, "field 'bank_binding_num_tv'");
+    target.bank_binding_num_tv = finder.castView(view, R.id.bank_binding_num_tv, "field 'bank_binding_num_tv'");
   }
 
   /**

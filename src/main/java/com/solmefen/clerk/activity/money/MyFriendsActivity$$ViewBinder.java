@@ -1,13 +1,10 @@
 package com.solmefen.clerk.activity.money;
 
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.solmefen.clerk.R;
-import com.solmefen.clerk.view.SideBar;
 
 /**
  * Binds MyFriendsActivity's views by id; every one is required, so a missing id fails at bind
@@ -17,17 +14,17 @@ public class MyFriendsActivity$$ViewBinder<T extends MyFriendsActivity> implemen
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.myfriend_lv, "field 'listView'");
-    target.listView = (ListView) finder.castView(view, R.id.myfriend_lv, "field 'listView'");
+    target.listView = finder.castView(view, R.id.myfriend_lv, "field 'listView'");
     view = finder.findRequiredView(source, R.id.sideBar, "field 'sideBar'");
-    target.sideBar = (SideBar) finder.castView(view, R.id.sideBar, "field 'sideBar'");
+    target.sideBar = finder.castView(view, R.id.sideBar, "field 'sideBar'");
     view = finder.findRequiredView(source, R.id.dialogTV, "field 'dialogTV'");
-    target.dialogTV = (TextView) finder.castView(view, R.id.dialogTV, "field 'dialogTV'");
+    target.dialogTV = finder.castView(view, R.id.dialogTV, "field 'dialogTV'");
     view = finder.findRequiredView(source, R.id.invite_pp_tv, "field 'invite_pp_tv'");
-    target.invite_pp_tv = (TextView) finder.castView(view, R.id.invite_pp_tv, "field 'invite_pp_tv'");
+    target.invite_pp_tv = finder.castView(view, R.id.invite_pp_tv, "field 'invite_pp_tv'");
     // The field name invite_sc_tv differs from its id invite_score_tv; both must be kept in step
     // when renaming.
     view = finder.findRequiredView(source, R.id.invite_score_tv, "field 'invite_sc_tv'");
-    target.invite_sc_tv = (TextView) finder.castView(view, R.id.invite_score_tv, "field 'invite_sc_tv'");
+    target.invite_sc_tv = finder.castView(view, R.id.invite_score_tv, "field 'invite_sc_tv'");
   }
 
   /**

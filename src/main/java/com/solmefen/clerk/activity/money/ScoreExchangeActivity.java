@@ -141,11 +141,11 @@ public class ScoreExchangeActivity extends BaseActivity {
             if (Cache.isVerificated() == 0 || Cache.isVerificated() == 2 || Cache.isVerificated() == 3) {
                 VertiDialog.show();
             } else {
-                if (((ExChangeMoney) money_apater.getItem(position)).isCanclick()) {
+                if (money_apater.getItem(position).isCanclick()) {
                     // Only the amount string is passed on, under the key "money".
                     intent = new Intent(ScoreExchangeActivity.this, TakeCashActivity.class);
                     Bundle data = new Bundle();
-                    data.putString("money", ((ExChangeMoney) money_apater.getItem(position)).getMoney());
+                    data.putString("money", money_apater.getItem(position).getMoney());
                     intent.putExtras(data);
                     startActivity(intent);
                 } else {
@@ -162,12 +162,12 @@ public class ScoreExchangeActivity extends BaseActivity {
             if (Cache.isVerificated() == 0 || Cache.isVerificated() == 2 || Cache.isVerificated() == 3) {
                 VertiDialog.show();
             } else {
-                if (((ExChangeMoney) phone_adapter.getItem(position)).isCanclick()) {
+                if (phone_adapter.getItem(position).isCanclick()) {
                     // The phone grid uses the same rule as the money grid but opens the phone
                     // withdrawal screen.
                     intent = new Intent(ScoreExchangeActivity.this, WithDrawalPhoneActivity.class);
                     Bundle data = new Bundle();
-                    data.putString("money", ((ExChangeMoney) phone_adapter.getItem(position)).getMoney());
+                    data.putString("money", phone_adapter.getItem(position).getMoney());
                     intent.putExtras(data);
                     startActivity(intent);
                 } else {
@@ -196,8 +196,6 @@ public class ScoreExchangeActivity extends BaseActivity {
     private Dialog createDialog(Context mContext) {
         VertiDialog = new Dialog(mContext, R.style.mmdialog);
         Window dialogwindow = VertiDialog.getWindow();
-        // The returned attributes are not used.
-        dialogwindow.getAttributes();
         dialogwindow.setGravity(Gravity.CENTER);
         VertiDialog.setContentView(R.layout.layout_exam_result_error);
         TextView phone_tv = (TextView) VertiDialog.findViewById(R.id.tv_title);

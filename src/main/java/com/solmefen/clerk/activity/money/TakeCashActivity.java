@@ -426,8 +426,7 @@ public class TakeCashActivity extends BaseActivity {
     private void getAccessToken(String code) {
         getNetwork().getWXAccessToken(code, new YDDNetworkNormalListener<AccessTokenInfo>() {
             @Override
-            public void onResult(AccessTokenInfo data) {
-                AccessTokenInfo tokenInfo = data;
+            public void onResult(AccessTokenInfo tokenInfo) {
                 if (tokenInfo != null) {
                     // The binding call goes ahead unless both errcode and errmsg are non-empty, so
                     // a response carrying only one of the two error fields is still treated as

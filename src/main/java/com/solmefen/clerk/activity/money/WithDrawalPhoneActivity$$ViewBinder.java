@@ -1,9 +1,6 @@
 package com.solmefen.clerk.activity.money;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,48 +17,48 @@ public class WithDrawalPhoneActivity$$ViewBinder<T extends WithDrawalPhoneActivi
      */
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.money_tv, "field 'money_tv'");
-        target.money_tv = (TextView) finder.castView(view, R.id.money_tv, "field 'money_tv'");
-        view = (View) finder.findRequiredView(source, R.id.draw_phone_tv, "field 'draw_phone_tv'");
-        target.draw_phone_tv = (EditText) finder.castView(view, R.id.draw_phone_tv, "field 'draw_phone_tv'");
-        view = (View) finder.findRequiredView(source, R.id.phone_tv, "field 'phone_tv'");
-        target.phone_tv = (TextView) finder.castView(view, R.id.phone_tv, "field 'phone_tv'");
-        view = (View) finder.findRequiredView(source, R.id.captcha_btn, "field 'captcha_btn' and method 'fetchCaptcha'");
-        target.captcha_btn = (Button) finder.castView(view, R.id.captcha_btn, "field 'captcha_btn'");
+        view = finder.findRequiredView(source, R.id.money_tv, "field 'money_tv'");
+        target.money_tv = finder.castView(view, R.id.money_tv, "field 'money_tv'");
+        view = finder.findRequiredView(source, R.id.draw_phone_tv, "field 'draw_phone_tv'");
+        target.draw_phone_tv = finder.castView(view, R.id.draw_phone_tv, "field 'draw_phone_tv'");
+        view = finder.findRequiredView(source, R.id.phone_tv, "field 'phone_tv'");
+        target.phone_tv = finder.castView(view, R.id.phone_tv, "field 'phone_tv'");
+        view = finder.findRequiredView(source, R.id.captcha_btn, "field 'captcha_btn' and method 'fetchCaptcha'");
+        target.captcha_btn = finder.castView(view, R.id.captcha_btn, "field 'captcha_btn'");
         // DebouncingOnClickListener drops repeat clicks that arrive in quick succession. This
         // limits duplicate captcha requests and duplicate withdrawal submissions from double taps.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                ((WithDrawalPhoneActivity)target).fetchCaptcha();
+                target.fetchCaptcha();
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.captcha_et, "field 'captcha_et'");
-        target.captcha_et = (EditText) finder.castView(view, R.id.captcha_et, "field 'captcha_et'");
-        view = (View) finder.findRequiredView(source, R.id.contact_name, "field 'contact_name'");
-        target.contact_name = (TextView) finder.castView(view, R.id.contact_name, "field 'contact_name'");
-        view = (View) finder.findRequiredView(source, R.id.request_take_cash_btn, "field 'request_take_cash_btn' and method 'TakeCash'");
-        target.request_take_cash_btn = (Button) finder.castView(view, R.id.request_take_cash_btn, "field 'request_take_cash_btn'");
+        view = finder.findRequiredView(source, R.id.captcha_et, "field 'captcha_et'");
+        target.captcha_et = finder.castView(view, R.id.captcha_et, "field 'captcha_et'");
+        view = finder.findRequiredView(source, R.id.contact_name, "field 'contact_name'");
+        target.contact_name = finder.castView(view, R.id.contact_name, "field 'contact_name'");
+        view = finder.findRequiredView(source, R.id.request_take_cash_btn, "field 'request_take_cash_btn' and method 'TakeCash'");
+        target.request_take_cash_btn = finder.castView(view, R.id.request_take_cash_btn, "field 'request_take_cash_btn'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                ((WithDrawalPhoneActivity)target).TakeCash();
+                target.TakeCash();
             }
         });
         // select_contacts and photo_del both route to selectPhone and pass the clicked view, which
         // selectPhone uses to switch on the id.
-        view = (View) finder.findRequiredView(source, R.id.select_contacts, "method 'selectPhone'");
+        view = finder.findRequiredView(source, R.id.select_contacts, "method 'selectPhone'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                ((WithDrawalPhoneActivity)target).selectPhone(p0);
+                target.selectPhone(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.photo_del, "method 'selectPhone'");
+        view = finder.findRequiredView(source, R.id.photo_del, "method 'selectPhone'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                ((WithDrawalPhoneActivity)target).selectPhone(p0);
+                target.selectPhone(p0);
             }
         });
     }

@@ -104,7 +104,7 @@ public class BindingCardActivity extends BaseActivity {
                 PersonalInfo personalInfo = Cache.getPersonalInfo();
 
                 if (data.isSuccessful()) {
-                    android.widget.Toast.makeText(BindingCardActivity.this, "绑定成功", android.widget.Toast.LENGTH_SHORT).show();
+                    Toast.makeText(BindingCardActivity.this, "绑定成功", Toast.LENGTH_SHORT).show();
                     personalInfo.setHasBindingBankAccount(true);
                     Cache.setPersonalInfo(personalInfo);
                     finish();

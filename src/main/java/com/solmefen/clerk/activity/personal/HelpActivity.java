@@ -172,7 +172,7 @@ public class HelpActivity extends BaseActivity implements LoadMoreListView.OnLoa
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // Opens the tapped article by its id and image; the position indexes the adapter's
             // current items.
-            CommonUtils.launchArticle(mContext, ((ArticleCategory) adapter.getItem(position)).getId(), ((ArticleCategory) adapter.getItem(position)).getImage());
+            CommonUtils.launchArticle(mContext, adapter.getItem(position).getId(), adapter.getItem(position).getImage());
 
         }
     };

@@ -48,8 +48,7 @@ public class NickNameActivity extends BaseActivity {
 
 		final View titleView = findViewById(R.id.action_bar_title);
 		if (titleView != null) {
-			final TextView titleText = (TextView) titleView;
-			titleText.setText(setActionBarTitle());
+			((TextView) titleView).setText(setActionBarTitle());
 		}
 
 		// Opens the keyboard as soon as the screen appears.

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -252,8 +251,7 @@ public class SelectDrugStoreActivity extends BaseActivity implements
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				intent = new Intent(SelectDrugStoreActivity.this, DrugStoreConfirmActivity.class);
 				Bundle bundle = new Bundle();
-				// Items are cast to Parcelable to be passed to the confirm screen.
-				bundle.putParcelable("store", (Parcelable) drugStoreListAdapter.getItem(position));
+				bundle.putParcelable("store", drugStoreListAdapter.getItem(position));
 				intent.putExtras(bundle);
 				startActivity(intent);
 				finish();

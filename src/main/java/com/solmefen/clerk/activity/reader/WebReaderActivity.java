@@ -764,7 +764,7 @@ public class WebReaderActivity extends BaseActivity implements PlatformActionLis
     public void showIntro(View view, String id, String text, FocusGravity focusGravity) {
         // Assumes mContext is an Activity. The usage id is what MaterialIntroView uses to track
         // the guide for this target.
-        MaterialIntroView.Builder b= new MaterialIntroView.Builder((Activity)mContext).enableDotAnimation(false)
+        new MaterialIntroView.Builder((Activity)mContext).enableDotAnimation(false)
                 .setFocusGravity(focusGravity)
                 .setFocusType(Focus.MINIMUM)
                 .setDelayMillis(200)
@@ -772,8 +772,8 @@ public class WebReaderActivity extends BaseActivity implements PlatformActionLis
                 .performClick(false)
                 .setInfoText(text)
                 .setTarget(view)
-                .setUsageId(id);
-        b.show();
+                .setUsageId(id)
+                .show();
     }
     private void initMaterialIntroView(){
         showIntro(ans_tv,"web_ans","文章答题,越答越土豪",FocusGravity.CENTER);

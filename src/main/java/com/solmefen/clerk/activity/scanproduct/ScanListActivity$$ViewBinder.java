@@ -24,7 +24,7 @@ public class ScanListActivity$$ViewBinder<T extends ScanListActivity> implements
     // rightTV is bound both as a field and as the click target for requsetScanHelp.
     view = finder.findRequiredView(source, R.id.rightTV, "field 'rightTV' and method 'requsetScanHelp'");
     target.rightTV = finder.castView(view, R.id.rightTV, "field 'rightTV'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.requsetScanHelp();

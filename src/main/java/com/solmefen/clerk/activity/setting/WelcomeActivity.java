@@ -129,7 +129,7 @@ public class WelcomeActivity extends BottomActivity {
     }
 
     private void ShowUpdateDialog(final VersionInfo versionInfo) {
-        new android.app.AlertDialog.Builder(mContext)
+        new AlertDialog.Builder(mContext)
                 .setTitle("发现新版本")
                 .setMessage(versionInfo.getDescription())
                 .setPositiveButton("更新", new DialogInterface.OnClickListener() {
