@@ -281,9 +281,9 @@ public class WithDrawalPhoneActivity extends BaseActivity {
         // whatever its type.
         int phoneColumn = cursor
                 .getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER);
-        int phoneNum = cursor.getInt(phoneColumn);
+        int hasPhoneNumber = cursor.getInt(phoneColumn);
         String phoneResult = "";
-        if(phoneNum > 0) {
+        if(hasPhoneNumber > 0) {
             // 获得联系人的ID号
             int idColumn = cursor.getColumnIndex(ContactsContract.Contacts._ID);
             String contactId = cursor.getString(idColumn);

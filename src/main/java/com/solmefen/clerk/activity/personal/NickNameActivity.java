@@ -34,7 +34,7 @@ public class NickNameActivity extends BaseActivity {
 	/**
 	 * Holds the trimmed text from the last submit; it is returned as the "nickname" extra.
 	 */
-	private String str = "";
+	private String nickname = "";
 
 	@Override
 	protected int setLayoutId() {
@@ -75,7 +75,7 @@ public class NickNameActivity extends BaseActivity {
 
 	private void updateuserinfo() {
 
-		// Sends the trimmed field text again; it matches str unless the text changed after submit.
+		// Sends the trimmed field text again; it matches nickname unless the text changed after submit.
 		OkHttpClientManager.getInstance().Operate(Cache.getUserId(),
 				2, "", nick_name.getText().toString().trim(), "", "",
 				new YDDNetworkListener<JsonElement>() {
@@ -85,7 +85,7 @@ public class NickNameActivity extends BaseActivity {
 							RemoteReturnData<JsonElement> data) {
 						ToastUtil.showToast("保存成功");
 						intent = new Intent();
-						intent.putExtra("nickname", str);
+						intent.putExtra("nickname", nickname);
 						// The result code lets the caller tell this result apart from others.
 						setResult(Constant.Result.RESULT_NICKNAME, intent);
 						finish();
@@ -105,9 +105,9 @@ public class NickNameActivity extends BaseActivity {
 
 	@OnClick(R.id.rightTV)
 	protected void submit() {
-		str = nick_name.getText().toString().trim();
+		nickname = nick_name.getText().toString().trim();
 		// Blank or whitespace-only input is rejected before any request is sent.
-		if (StringUtils.isEmpty(str))
+		if (StringUtils.isEmpty(nickname))
 			ToastUtil.showToast("请输入昵称");
 		else
 			updateuserinfo();

@@ -51,10 +51,10 @@ public class SelectDrugStoreActivity extends BaseActivity implements
 	private PoiSearch poiSearch;
 	private PoiResult poiResult;
 	/**
-	 * itemDeep is the search keyword; it starts as a default value and is replaced by the trimmed
+	 * The search keyword; it starts as a default value and is replaced by the trimmed
 	 * input.
 	 */
-	private String itemDeep = "药店",itemTypes = "所有poi", deepType = "";
+	private String keyword = "药店",itemTypes = "所有poi", deepType = "";
 	/**
 	 * currentPage is the zero-based page index passed to the query.
 	 */
@@ -95,8 +95,8 @@ public class SelectDrugStoreActivity extends BaseActivity implements
 			public void afterTextChanged(Editable s) {
 				// Every edit resets to the first page and searches again, including when the field
 				// is cleared.
-				itemDeep = editText.getText().toString().trim();
-				if (StringUtils.notEmpty(itemDeep))
+				keyword = editText.getText().toString().trim();
+				if (StringUtils.notEmpty(keyword))
 					search_delete.setVisibility(View.VISIBLE);
 				else {
 					search_delete.setVisibility(View.GONE);
@@ -125,7 +125,7 @@ public class SelectDrugStoreActivity extends BaseActivity implements
 	 * Builds a query for the current page; without a location, no search is made.
 	 */
 	private void searchAroundStore() {
-		query = new PoiSearch.Query(itemDeep, "药房", city);
+		query = new PoiSearch.Query(keyword, "药房", city);
 		query.setPageSize(10);// 设置每页最多返回多少条poiitem
 		query.setPageNum(currentPage);// 设置查询页码
 		searchType = tsearchType;
@@ -151,7 +151,7 @@ public class SelectDrugStoreActivity extends BaseActivity implements
 					poiResult = result;
 					poiItems = poiResult.getPois();
 					Log.e("Poi",String.valueOf(poiItems.size()));
-					if (StringUtils.notEmpty(itemDeep)) {
+					if (StringUtils.notEmpty(keyword)) {
 						// 更多
 						loadMoreListView.setLoadable(true);
 						// Page 0 replaces the adapter, so later pages must append to the same
@@ -202,7 +202,7 @@ public class SelectDrugStoreActivity extends BaseActivity implements
 	protected void searchStore(View view) {
 		switch (view.getId()) {
 			case R.id.searchiv:
-				itemDeep = editText.getText().toString().trim();
+				keyword = editText.getText().toString().trim();
 				currentPage = 0;
 				searchAroundStore();
 				break;

@@ -297,8 +297,8 @@ public class UserSettingActivity extends BaseActivity {
 
         // Despite the id name, this button opens the default-header grid, with the request code
         // that onActivityResult checks.
-        Button phone_tv = (Button) dialog.findViewById(R.id.btn_alter_pic_camera);
-        phone_tv.setOnClickListener(new View.OnClickListener() {
+        Button defaultHeaderButton = (Button) dialog.findViewById(R.id.btn_alter_pic_camera);
+        defaultHeaderButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent defaultHeaderIntent = new Intent(UserSettingActivity.this, GridDefaultHeaderActivity.class);
@@ -307,8 +307,8 @@ public class UserSettingActivity extends BaseActivity {
             }
         });
 
-        Button btn_2 = (Button) dialog.findViewById(R.id.btn_alter_pic_photo);
-        btn_2.setOnClickListener(new View.OnClickListener() {
+        Button galleryButton = (Button) dialog.findViewById(R.id.btn_alter_pic_photo);
+        galleryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -320,8 +320,8 @@ public class UserSettingActivity extends BaseActivity {
 
         });
 
-        Button btn_3 = (Button) dialog.findViewById(R.id.btn_alter_exit);
-        btn_3.setOnClickListener(new View.OnClickListener() {
+        Button exitButton = (Button) dialog.findViewById(R.id.btn_alter_exit);
+        exitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
