@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.solmefen.clerk.R;
 import com.solmefen.clerk.base.ListDataAdapter;
+import com.solmefen.clerk.config.Constant;
 import com.solmefen.clerk.models.ActivityModelInfo;
 import com.solmefen.clerk.utils.base.DateUtil;
 import com.solmefen.clerk.utils.base.StringUtils;
@@ -40,25 +41,26 @@ public class ActivityAdapter extends ListDataAdapter<ActivityModelInfo> {
 
 
     /**
-     * Maps type "0" to 4 and "1" to 5; type "2" maps doc type "1" to 3, "2" to 2 and "3" to 1. Any
-     * other pair gives -1. A null type or doc type throws.
+     * Maps type "0" to SCAN and "1" to QIZ; type "2" maps doc type "1" to DOC_MULTI, "2" to
+     * DOC_SINGLE_WITH_BRIEF and "3" to DOC_SINGLE. Any other pair gives -1. A null type or doc type
+     * throws.
      */
     @Override
     public int getItemViewType(int position) {
         int currentType = -1;
         ActivityModelInfo tagItem = getItem(position);
         if (tagItem.getType().equals("0")) {//扫二维码得积分
-            currentType = 4;
+            currentType = Constant.ACTIVITY_TYPE.SCAN;
         } else if (tagItem.getType().equals("1")) {
-            currentType = 5;
+            currentType = Constant.ACTIVITY_TYPE.QIZ;
         } else if (tagItem.getType().equals("2")) {//资讯
             String docType = getItem(position).getDocType();
             if (docType.equals("1")) {
-                currentType = 3;
+                currentType = Constant.ACTIVITY_TYPE.DOC_MULTI;
             } else if (docType.equals("2")) {
-                currentType = 2;
+                currentType = Constant.ACTIVITY_TYPE.DOC_SINGLE_WITH_BRIEF;
             } else if (docType.equals("3")) {
-                currentType = 1;
+                currentType = Constant.ACTIVITY_TYPE.DOC_SINGLE;
             }
         }
 
@@ -74,19 +76,19 @@ public class ActivityAdapter extends ListDataAdapter<ActivityModelInfo> {
         View view = null;
         int currentType = getItemViewType(position);
         switch (currentType) {
-            case 1:
+            case Constant.ACTIVITY_TYPE.DOC_SINGLE:
                 view = initDocSingleView(position, convertView);
                 break;
-            case 2:
+            case Constant.ACTIVITY_TYPE.DOC_SINGLE_WITH_BRIEF:
                 view = initDocSingleWithBriefView(position, convertView);
                 break;
-            case 3:
+            case Constant.ACTIVITY_TYPE.DOC_MULTI:
                 view = initDocMultiView(position, convertView);
                 break;
-            case 4:
+            case Constant.ACTIVITY_TYPE.SCAN:
                 view = initScanView(position, convertView);
                 break;
-            case 5:
+            case Constant.ACTIVITY_TYPE.QIZ:
                 view = initQizView(position, convertView);
                 break;
             default:

@@ -27,7 +27,9 @@ import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.umeng.analytics.MobclickAgent;
 import com.solmefen.clerk.R;
+import com.solmefen.clerk.config.Constant;
 import com.solmefen.clerk.event.ApplicationEvent;
+import com.solmefen.clerk.event.EventID;
 import com.solmefen.clerk.network.OkHttpClientManager;
 import com.solmefen.clerk.utils.base.ActivityLauncher;
 import com.solmefen.clerk.utils.base.ActivityManagerUtils;
@@ -349,19 +351,19 @@ public abstract class BaseActivity extends SwipeBackActivity implements View.OnC
     }
 
     /**
-     * 创建通用的回调方法：选图（请求码12）后打开裁剪（请求码13）
+     * 创建通用的回调方法：选图后打开裁剪
      */
     protected GalleryFinal.OnHanlderResultCallback getDefaultUploadGalleryCallBack() {
         return new GalleryFinal.OnHanlderResultCallback() {
             @Override
             public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
-                // Only results for request code 12 are handled; an empty list is ignored, and
-                // otherwise the first photo goes on to cropping with request code 13.
-                if (resultList != null && reqeustCode == 12) {
+                // Only results for the gallery request are handled; an empty list is ignored, and
+                // otherwise the first photo goes on to cropping.
+                if (resultList != null && reqeustCode == Constant.Request.REQUEST_CODE_GALLERY) {
                     if (resultList.size() < 1) {
                         return;
                     }
-                    GalleryFinal.openCrop(13, resultList.get(0).getPhotoPath(), DefaultCropBack());
+                    GalleryFinal.openCrop(Constant.Request.REQUEST_CROP, resultList.get(0).getPhotoPath(), DefaultCropBack());
                 }
             }
 
@@ -376,11 +378,11 @@ public abstract class BaseActivity extends SwipeBackActivity implements View.OnC
         return new GalleryFinal.OnHanlderResultCallback() {
             @Override
             public void onHanlderSuccess(int reqeustCode, List<PhotoInfo> resultList) {
-                // Uses the first cropped photo's path for both arguments, then posts event 10005
-                // so that listeners know the upload tool is ready.
+                // Uses the first cropped photo's path for both arguments, then posts
+                // CROP_FILE_SUCCESS so that listeners know the upload tool is ready.
                 uploadImgUtils = new UploadImgUtils(resultList.get(0).getPhotoPath(), resultList.get(0).getPhotoPath());
                 // 通知裁剪完成
-                EventBus.getDefault().post(new ApplicationEvent(10005));
+                EventBus.getDefault().post(new ApplicationEvent(EventID.FILE.CROP_FILE_SUCCESS));
             }
 
             @Override

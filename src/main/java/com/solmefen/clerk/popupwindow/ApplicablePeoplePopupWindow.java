@@ -15,6 +15,7 @@ import com.solmefen.clerk.R;
 import com.solmefen.clerk.activity.reader.TagReaderActivity;
 import com.solmefen.clerk.adapter.BrandTagAdapter;
 import com.solmefen.clerk.event.ApplicationEvent;
+import com.solmefen.clerk.event.EventID;
 import com.solmefen.clerk.models.BrandTagInfo;
 import com.solmefen.clerk.utils.view.DensityUtil;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -72,7 +73,7 @@ public class ApplicablePeoplePopupWindow extends BasePopupWindow {
         holder.symptom_ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(new ApplicationEvent(10006));
+                EventBus.getDefault().post(new ApplicationEvent(EventID.POPUP.SYMPTOMS));
             }
         });
         holder.close_ll.setOnClickListener(new View.OnClickListener() {

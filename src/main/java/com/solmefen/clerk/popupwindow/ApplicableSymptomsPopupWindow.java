@@ -15,6 +15,7 @@ import com.solmefen.clerk.R;
 import com.solmefen.clerk.activity.reader.TagReaderActivity;
 import com.solmefen.clerk.adapter.BrandTagAdapter;
 import com.solmefen.clerk.event.ApplicationEvent;
+import com.solmefen.clerk.event.EventID;
 import com.solmefen.clerk.models.BrandTagInfo;
 import com.solmefen.clerk.utils.view.DensityUtil;
 import com.zhy.view.flowlayout.FlowLayout;
@@ -70,7 +71,7 @@ public class ApplicableSymptomsPopupWindow extends BasePopupWindow {
         holder.people_ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().post(new ApplicationEvent(10007));
+                EventBus.getDefault().post(new ApplicationEvent(EventID.POPUP.PEOPLE));
             }
         });
         holder.close_ll.setOnClickListener(new View.OnClickListener() {

@@ -15,6 +15,7 @@ import com.solmefen.clerk.R;
 import com.solmefen.clerk.activity.answer.ExamPagerActivity;
 import com.solmefen.clerk.adapter.AnsweringFragmentAdapter;
 import com.solmefen.clerk.base.BaseFragment;
+import com.solmefen.clerk.config.Constant;
 import com.solmefen.clerk.database.Cache;
 import com.solmefen.clerk.event.ApplicationEvent;
 import com.solmefen.clerk.event.EventID;
@@ -142,8 +143,7 @@ public class AnsweringFragment extends BaseFragment implements LoadMoreListView.
         public void run() {
             // 使用android的handler发送一个事件消息
             Message message = Message.obtain();
-            // Must match the case 3 in mHandler.
-            message.what = 3;
+            message.what = Constant.TASK.COUNTDOWN;
             mHandler.sendMessage(message);
         }
     }
@@ -238,7 +238,7 @@ public class AnsweringFragment extends BaseFragment implements LoadMoreListView.
         public void handleMessage(Message msg) {
 
             switch (msg.what) {
-                case 3:
+                case Constant.TASK.COUNTDOWN:
                     updateVisibleItem(listView, answeringFragmentAdapter);
                     break;
             }

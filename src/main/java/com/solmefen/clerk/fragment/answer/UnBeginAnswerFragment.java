@@ -13,8 +13,10 @@ import com.umeng.analytics.MobclickAgent;
 import com.solmefen.clerk.R;
 import com.solmefen.clerk.adapter.UnbeginFragmentAdapter;
 import com.solmefen.clerk.base.BaseFragment;
+import com.solmefen.clerk.config.Constant;
 import com.solmefen.clerk.database.Cache;
 import com.solmefen.clerk.event.ApplicationEvent;
+import com.solmefen.clerk.event.EventID;
 import com.solmefen.clerk.models.AnswerList;
 import com.solmefen.clerk.models.RemoteReturnData;
 import com.solmefen.clerk.network.OkHttpClientManager;
@@ -70,9 +72,9 @@ public class UnBeginAnswerFragment extends BaseFragment implements LoadMoreListV
     @Subscribe
     public void onEvent(ApplicationEvent applicationEvent) {
         switch (applicationEvent.getMessage_id()) {
-            // Event 10010 triggers the same visible-row countdown refresh as the timer, while the
+            // This event triggers the same visible-row countdown refresh as the timer, while the
             // view is there.
-            case 10010:
+            case EventID.ObservableListView.UPATE_VIEW:
                 if (listView != null) {
                     updateVisibleItem(listView, answeringFragmentAdapter);
                 }
@@ -236,7 +238,7 @@ public class UnBeginAnswerFragment extends BaseFragment implements LoadMoreListV
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 3://刷新列表时间
+                case Constant.TASK.COUNTDOWN://刷新列表时间
                     updateVisibleItem(listView, answeringFragmentAdapter);
                     break;
                 default:
@@ -247,13 +249,13 @@ public class UnBeginAnswerFragment extends BaseFragment implements LoadMoreListV
 
 
     /**
-     * Runs on the executor thread and only posts what = 3, leaving view work to mHandler.
+     * Runs on the executor thread and only posts COUNTDOWN, leaving view work to mHandler.
      */
     private class countDownTask implements Runnable {
         @Override
         public void run() {
             Message msg = Message.obtain();
-            msg.what = 3;
+            msg.what = Constant.TASK.COUNTDOWN;
             mHandler.sendMessage(msg);
         }
     }

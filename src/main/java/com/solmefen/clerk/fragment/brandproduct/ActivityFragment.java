@@ -17,6 +17,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.solmefen.clerk.R;
 import com.solmefen.clerk.adapter.ActivityAdapter;
 import com.solmefen.clerk.base.BaseFragment;
+import com.solmefen.clerk.config.Constant;
 import com.solmefen.clerk.models.ActivityModelInfo;
 import com.solmefen.clerk.models.RemoteReturnData;
 import com.solmefen.clerk.network.OkHttpClientManager;
@@ -201,13 +202,13 @@ public class ActivityFragment extends BaseFragment implements AbsListView.OnScro
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ActivityModelInfo activityModelInfo = activityAdapter.getItem(position);
-        // Dispatch uses the adapter's view type: types 1 to 3 open an article, 4 opens the
-        // scanner, and 5 opens a questionnaire; any other type does nothing.
+        // Dispatch uses the adapter's view type: the document types open an article, SCAN opens
+        // the scanner, and QIZ opens a questionnaire; any other type does nothing.
         switch (activityAdapter.getItemViewType(position)) {
             // 品牌文章
-            case 1:
-            case 2:
-            case 3:
+            case Constant.ACTIVITY_TYPE.DOC_SINGLE:
+            case Constant.ACTIVITY_TYPE.DOC_SINGLE_WITH_BRIEF:
+            case Constant.ACTIVITY_TYPE.DOC_MULTI:
                 Gson gson = new Gson();
                 // The pic field holds a JSON array of image paths; only the first one is passed
                 // on, and an empty or absent list passes null.
@@ -217,7 +218,7 @@ public class ActivityFragment extends BaseFragment implements AbsListView.OnScro
                 break;
 
             // 扫码参加活动
-            case 4:
+            case Constant.ACTIVITY_TYPE.SCAN:
                 // When isHasEvent is false, a toast is shown and nothing is launched.
                 if (!activityModelInfo.isHasEvent()) {
                     ToastUtil.showToast("不可以再次参加活动");
@@ -227,7 +228,7 @@ public class ActivityFragment extends BaseFragment implements AbsListView.OnScro
                 break;
 
             // 答卷活动
-            case 5:
+            case Constant.ACTIVITY_TYPE.QIZ:
                 if (!activityModelInfo.isHasEvent()) {
                     ToastUtil.showToast("不可以再次参加活动");
                     return;
@@ -247,7 +248,7 @@ public class ActivityFragment extends BaseFragment implements AbsListView.OnScro
         @Override
         public void run() {
             Message message = Message.obtain();
-            message.what = 3;
+            message.what = Constant.TASK.COUNTDOWN;
             mHandler.sendMessage(message);
         }
     }
@@ -263,7 +264,7 @@ public class ActivityFragment extends BaseFragment implements AbsListView.OnScro
 
             switch (msg.what) {
                 // 普通活动状态更新
-                case 3:
+                case Constant.TASK.COUNTDOWN:
                     // Refreshes only the visible rows once per tick, so time-based status text
                     // stays current without a full notifyDataSetChanged.
                     CommonUtils.updateVisibleItem(activity_lv, activityAdapter);

@@ -14,6 +14,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.solmefen.clerk.R;
 import com.solmefen.clerk.adapter.ActivityAdapter;
 import com.solmefen.clerk.base.BaseFragment;
+import com.solmefen.clerk.config.Constant;
 import com.solmefen.clerk.models.ActivityModelInfo;
 import com.solmefen.clerk.models.RemoteReturnData;
 import com.solmefen.clerk.network.OkHttpClientManager;
@@ -107,9 +108,9 @@ public class ProductFuncFragment extends BaseFragment implements AdapterView.OnI
      * 药理药嘱列表
      */
     private void getProductFuncList() {
-        // The second argument "1" selects this tab's article category; the union list requests "2"
+        // The article type selects this tab's article category; the union list requests its own
         // from the same endpoint.
-        OkHttpClientManager.getInstance().getBrandArticle(mArgument, "1", new YDDNetworkListener<List<ActivityModelInfo>>() {
+        OkHttpClientManager.getInstance().getBrandArticle(mArgument, Constant.ARTICLE_TYPE.PRODUCT_FUNC, new YDDNetworkListener<List<ActivityModelInfo>>() {
             @Override
             public void onSuccess(RemoteReturnData<List<ActivityModelInfo>> data) {
                 List<ActivityModelInfo> activityModelInfos = data.getResult();
@@ -134,13 +135,13 @@ public class ProductFuncFragment extends BaseFragment implements AdapterView.OnI
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ActivityModelInfo activityModelInfo = activityAdapter.getItem(position);
-        // View types 1 to 3 open an article with its first image, 4 opens the scanner, and 5 opens
-        // a paper; other types are ignored.
+        // The document view types open an article with its first image, SCAN opens the scanner,
+        // and QIZ opens a paper; other types are ignored.
         switch (activityAdapter.getItemViewType(position)) {
             // 品牌文章
-            case 1:
-            case 2:
-            case 3:
+            case Constant.ACTIVITY_TYPE.DOC_SINGLE:
+            case Constant.ACTIVITY_TYPE.DOC_SINGLE_WITH_BRIEF:
+            case Constant.ACTIVITY_TYPE.DOC_MULTI:
                 Gson gson = new Gson();
                 // The pic field is parsed as a JSON string array, and only element 0 is used; an
                 // empty list or null gives null.
@@ -149,7 +150,7 @@ public class ProductFuncFragment extends BaseFragment implements AdapterView.OnI
                 break;
 
             // 扫码参加活动
-            case 4:
+            case Constant.ACTIVITY_TYPE.SCAN:
                 // The activity is launched only when isHasEvent is true; otherwise a toast is
                 // shown.
                 if (!activityModelInfo.isHasEvent()) {
@@ -160,7 +161,7 @@ public class ProductFuncFragment extends BaseFragment implements AdapterView.OnI
                 break;
 
             // 答卷活动
-            case 5:
+            case Constant.ACTIVITY_TYPE.QIZ:
                 if (!activityModelInfo.isHasEvent()) {
                     ToastUtil.showToast("不可以再次参加活动");
                     return;

@@ -14,6 +14,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.solmefen.clerk.R;
 import com.solmefen.clerk.adapter.ActivityAdapter;
 import com.solmefen.clerk.base.BaseFragment;
+import com.solmefen.clerk.config.Constant;
 import com.solmefen.clerk.models.ActivityModelInfo;
 import com.solmefen.clerk.models.RemoteReturnData;
 import com.solmefen.clerk.network.OkHttpClientManager;
@@ -108,9 +109,9 @@ public class UnionFragment extends BaseFragment implements AdapterView.OnItemCli
      * 联合用药列表
      */
     private void getUnionList() {
-        // Category "2" requests the union articles from the same endpoint that the product
-        // function list calls with "1".
-        OkHttpClientManager.getInstance().getBrandArticle(mArgument, "2", new YDDNetworkListener<List<ActivityModelInfo>>() {
+        // The union article type requests the union articles from the same endpoint that the
+        // product function list calls with its own type.
+        OkHttpClientManager.getInstance().getBrandArticle(mArgument, Constant.ARTICLE_TYPE.UNION, new YDDNetworkListener<List<ActivityModelInfo>>() {
             @Override
             public void onSuccess(RemoteReturnData<List<ActivityModelInfo>> data) {
                 List<ActivityModelInfo> activityModelInfos = data.getResult();
@@ -135,13 +136,13 @@ public class UnionFragment extends BaseFragment implements AdapterView.OnItemCli
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ActivityModelInfo activityModelInfo = activityAdapter.getItem(position);
-        // The item's view type decides the action: 1 to 3 open an article, 4 starts scanning, and
-        // 5 opens a paper; others do nothing.
+        // The item's view type decides the action: the document types open an article, SCAN
+        // starts scanning, and QIZ opens a paper; others do nothing.
         switch (activityAdapter.getItemViewType(position)) {
             // 品牌文章
-            case 1:
-            case 2:
-            case 3:
+            case Constant.ACTIVITY_TYPE.DOC_SINGLE:
+            case Constant.ACTIVITY_TYPE.DOC_SINGLE_WITH_BRIEF:
+            case Constant.ACTIVITY_TYPE.DOC_MULTI:
                 Gson gson = new Gson();
                 // Gson parses pic as a string list; the first path is passed, or null when the
                 // list is absent or empty.
@@ -150,7 +151,7 @@ public class UnionFragment extends BaseFragment implements AdapterView.OnItemCli
                 break;
 
             // 扫码参加活动
-            case 4:
+            case Constant.ACTIVITY_TYPE.SCAN:
                 // An item with isHasEvent false shows a toast and launches nothing.
                 if (!activityModelInfo.isHasEvent()) {
                     ToastUtil.showToast("不可以再次参加活动");
@@ -160,7 +161,7 @@ public class UnionFragment extends BaseFragment implements AdapterView.OnItemCli
                 break;
 
             // 答卷活动
-            case 5:
+            case Constant.ACTIVITY_TYPE.QIZ:
                 if (!activityModelInfo.isHasEvent()) {
                     ToastUtil.showToast("不可以再次参加活动");
                     return;

@@ -40,8 +40,10 @@ import com.solmefen.clerk.activity.setting.DailySignActivity;
 import com.solmefen.clerk.adapter.ADPagerAdapter;
 import com.solmefen.clerk.adapter.ActivityAdapter;
 import com.solmefen.clerk.base.BaseFragment;
+import com.solmefen.clerk.config.Constant;
 import com.solmefen.clerk.database.Cache;
 import com.solmefen.clerk.event.ApplicationEvent;
+import com.solmefen.clerk.event.EventID;
 import com.solmefen.clerk.models.ActivityModelInfo;
 import com.solmefen.clerk.models.RemoteReturnData;
 import com.solmefen.clerk.models.SlideListInfo;
@@ -104,7 +106,7 @@ public class HomeFragment extends BaseFragment implements ObservableScrollViewCa
             switch (msg.what) {
                 // Posted every four seconds by broadTask on its own thread; the handler moves the
                 // work onto the main thread, where view changes are allowed.
-                case 1:
+                case Constant.TASK.BROAD:
                     // isContinue is cleared while a finger is on the banner, so auto-advance never
                     // fights a manual swipe.
                     if (adPagerAdapter != null && isContinue) {
@@ -115,13 +117,11 @@ public class HomeFragment extends BaseFragment implements ObservableScrollViewCa
                     }
                     break;
                 // Posted every second by countDownTask to refresh the visible countdown texts.
-                case 3:
+                case Constant.TASK.COUNTDOWN:
                     updateVisibleItem(activity_lv, activityAdapter);
                     break;
             }
         }
-
-        ;
     };
 
     @Override
@@ -192,7 +192,7 @@ public class HomeFragment extends BaseFragment implements ObservableScrollViewCa
     @Subscribe
     public void onEvent(ApplicationEvent applicationEvent) {
         switch (applicationEvent.getMessage_id()) {
-            case 10010:
+            case EventID.ObservableListView.UPATE_VIEW:
                 updateVisibleItem(activity_lv, activityAdapter);
                 break;
         }
@@ -280,9 +280,9 @@ public class HomeFragment extends BaseFragment implements ObservableScrollViewCa
 
     //初始化headerView
     private void initHeaderView() {
-        // The banner keeps a 720:270 width-to-height ratio; on a 1080 px wide screen its height is
-        // 405 px.
-        board_height = (DensityUtil.getScreenWidth(getActivity()) * 270) / 720;
+        // The banner keeps the design's width-to-height ratio; on a 1080 px wide screen its height
+        // is 405 px.
+        board_height = (DensityUtil.getScreenWidth(getActivity()) * Constant.Screen.DEFAULT_AD_HEIGHT) / Constant.Screen.DEFAULT_WITDH;
         stick_ll.setVisibility(View.GONE);
         mHeaderView = View.inflate(mContext, R.layout.layout_main_header, null);
         mPlaceHolder = mHeaderView.findViewById(R.id.placeholder_view);
@@ -458,26 +458,26 @@ public class HomeFragment extends BaseFragment implements ObservableScrollViewCa
         ActivityModelInfo activityModelInfo = activityAdapter.getItem(position - 1);
         List<String> ImgPaths;
         switch (activityAdapter.getItemViewType(position - 1)) {
-            // Types 1 to 3 open a brand article and use the first image from the JSON picture
-            // list, or null when that list is empty.
-            case 1:
-            case 2:
-            case 3:
+            // The document types open a brand article and use the first image from the JSON
+            // picture list, or null when that list is empty.
+            case Constant.ACTIVITY_TYPE.DOC_SINGLE:
+            case Constant.ACTIVITY_TYPE.DOC_SINGLE_WITH_BRIEF:
+            case Constant.ACTIVITY_TYPE.DOC_MULTI:
                 ImgPaths = new Gson().fromJson(activityModelInfo.getPic(), new TypeToken<List<String>>() {
                 }.getType());
                 CommonUtils.launchBrandArticle(mContext, activityModelInfo.getBrandArticleId(),
                         ImgPaths != null && ImgPaths.size() > 0 ? ImgPaths.get(0) : null);
                 break;
-            // Types 4 and 5 open only when the item still has an event; otherwise a toast says the
+            // SCAN and QIZ open only when the item still has an event; otherwise a toast says the
             // activity cannot be joined again.
-            case 4:
+            case Constant.ACTIVITY_TYPE.SCAN:
                 if (activityModelInfo.isHasEvent()) {
                     CommonUtils.launchScanCode(mContext, activityModelInfo);
                 } else {
                     ToastUtil.showToast("不可以再次参加活动");
                 }
                 break;
-            case 5:
+            case Constant.ACTIVITY_TYPE.QIZ:
                 if (activityModelInfo.isHasEvent()) {
                     CommonUtils.launchPaper(mContext, activityModelInfo.getId(), activityModelInfo.getBrandPaperId());
                 } else {
@@ -498,16 +498,16 @@ public class HomeFragment extends BaseFragment implements ObservableScrollViewCa
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.scan_code_ll: //扫码记录（步骤一) -> ScanListActivity
+            case R.id.scan_code_ll: //扫码记录
                 launch(ScanListActivity.class);
                 break;
-            case R.id.brand_product_ll:  //品牌商品（步骤二） -> BrandProductActivity
+            case R.id.brand_product_ll:  //品牌商品
                 launch(BrandProductActivity.class);
                 break;
-            case R.id.prize_qiz_ll:  //奖品沾答（步骤三） -> AnswerActivity
+            case R.id.prize_qiz_ll:  //奖品沾答
                 launch(AnswerActivity.class);
                 break;
-            case R.id.daily_sign_ll:  //连续签到（步骤四） -> DailySignActivity
+            case R.id.daily_sign_ll:  //连续签到
                 launch(DailySignActivity.class);
                 break;
             default:
@@ -545,9 +545,8 @@ public class HomeFragment extends BaseFragment implements ObservableScrollViewCa
         @Override
         public void run() {
             Message message = Message.obtain();
-            // No case in mHandler handles what = 2, so this hourly message currently has no
-            // effect.
-            message.what = 2;
+            // No case in mHandler handles REFRESH, so this hourly message currently has no effect.
+            message.what = Constant.TASK.REFRESH;
             mHandler.sendMessage(message);
         }
     }
@@ -556,7 +555,7 @@ public class HomeFragment extends BaseFragment implements ObservableScrollViewCa
         @Override
         public void run() {
             Message message = Message.obtain();
-            message.what = 3;
+            message.what = Constant.TASK.COUNTDOWN;
             mHandler.sendMessage(message);
         }
     }
@@ -638,7 +637,7 @@ public class HomeFragment extends BaseFragment implements ObservableScrollViewCa
         @Override
         public void run() {
             Message message = Message.obtain();
-            message.what = 1;
+            message.what = Constant.TASK.BROAD;
             mHandler.sendMessage(message);
         }
     }

@@ -29,6 +29,7 @@ import com.solmefen.clerk.base.ClerkApplication;
 import com.solmefen.clerk.data.AccountInfo;
 import com.solmefen.clerk.database.Cache;
 import com.solmefen.clerk.event.ApplicationEvent;
+import com.solmefen.clerk.event.EventID;
 import com.solmefen.clerk.models.AccessTokenInfo;
 import com.solmefen.clerk.models.PersonalInfo;
 import com.solmefen.clerk.models.RemoteReturnData;
@@ -213,9 +214,8 @@ public class PersonalFragment extends BaseFragment {
     public void onEvent(ApplicationEvent wxLoginEvent) {
         switch (wxLoginEvent.getMessage_id()) {
             //微信登陆成功
-            case 10005:
-                // Event id 10005 carries the WeChat auth code, which is exchanged for an access
-                // token.
+            case EventID.INDEX.GET_CODE:
+                // The event carries the WeChat auth code, which is exchanged for an access token.
                 getAccessToken(wxLoginEvent.getMessage_cotent());
                 break;
 
@@ -287,7 +287,7 @@ public class PersonalFragment extends BaseFragment {
             } else {
                 SendAuth.Req req = new SendAuth.Req();
                 // snsapi_userinfo asks for user profile scope; the code comes back through the
-                // event bus as event 10005.
+                // event bus as EventID.INDEX.GET_CODE.
                 req.scope = "snsapi_userinfo";
                 req.state = "get_code";
                 api.sendReq(req);

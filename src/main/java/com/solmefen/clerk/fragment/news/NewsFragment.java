@@ -23,6 +23,7 @@ import com.solmefen.clerk.activity.reader.WebReaderActivity;
 import com.solmefen.clerk.adapter.NewsAdapter;
 import com.solmefen.clerk.adapter.ProductsPagerAdapter;
 import com.solmefen.clerk.base.BaseFragment;
+import com.solmefen.clerk.config.Constant;
 import com.solmefen.clerk.database.Cache;
 import com.solmefen.clerk.models.ArticleCategory;
 import com.solmefen.clerk.models.RemoteReturnData;
@@ -82,9 +83,9 @@ public class NewsFragment extends BaseFragment implements LoadMoreListView.OnLoa
         offset = 0;
         limit = 10;
         loadMoreListView = (LoadMoreListView) view.findViewById(R.id.tab_listview);
-        // The banner height keeps a 720:210 ratio to the screen width, e.g. a 1080 px wide screen
-        // gives 1080*210/720 = 315 px.
-        BoardHeight = DensityUtil.getScreenWidth(getActivity())*210/720;
+        // The banner height keeps the design's ratio to the screen width, e.g. a 1080 px wide
+        // screen gives 1080*210/720 = 315 px.
+        BoardHeight = DensityUtil.getScreenWidth(getActivity())*Constant.Screen.DEFAULT_AD_news_HEIGHT/Constant.Screen.DEFAULT_WITDH;
         viewLL = LayoutInflater.from(getActivity()).inflate(R.layout.layout_news_banner, null);
         board_fl = (FrameLayout) viewLL.findViewById(R.id.board_fl);
         business_vp_tab = (ViewPager) viewLL.findViewById(R.id.boarder_vp);
