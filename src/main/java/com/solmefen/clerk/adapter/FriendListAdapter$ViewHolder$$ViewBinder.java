@@ -1,9 +1,6 @@
 package com.solmefen.clerk.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -21,18 +18,18 @@ public class FriendListAdapter$ViewHolder$$ViewBinder<T extends FriendListAdapte
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View)finder.findRequiredView(source, R.id.catalogLL, "field 'catalogLL'");
-        target.catalogLL = (LinearLayout)finder.castView(view, R.id.catalogLL, "field 'catalogLL'");
-        view = (View)finder.findRequiredView(source, R.id.catalogTV, "field 'catalogTV'");
-        target.catalogTV = (TextView)finder.castView(view, R.id.catalogTV, "field 'catalogTV'");
-        view = (View)finder.findRequiredView(source, R.id.avatarIV, "field 'avatarIV'");
-        target.avatarIV = (ImageView)finder.castView(view, R.id.avatarIV, "field 'avatarIV'");
-        view = (View)finder.findRequiredView(source, R.id.nameTV, "field 'nameTV'");
-        target.nameTV = (TextView)finder.castView(view, R.id.nameTV, "field 'nameTV'");
-        view = (View)finder.findRequiredView(source, R.id.placeTV, "field 'placeTV'");
-        target.placeTV = (TextView)finder.castView(view, R.id.placeTV, "field 'placeTV'");
-        view = (View)finder.findRequiredView(source, R.id.time_tv, "field 'time_tv'");
-        target.time_tv = (TextView)finder.castView(view, R.id.time_tv, "field 'time_tv'");
+        view = finder.findRequiredView(source, R.id.catalogLL, "field 'catalogLL'");
+        target.catalogLL = finder.castView(view, R.id.catalogLL, "field 'catalogLL'");
+        view = finder.findRequiredView(source, R.id.catalogTV, "field 'catalogTV'");
+        target.catalogTV = finder.castView(view, R.id.catalogTV, "field 'catalogTV'");
+        view = finder.findRequiredView(source, R.id.avatarIV, "field 'avatarIV'");
+        target.avatarIV = finder.castView(view, R.id.avatarIV, "field 'avatarIV'");
+        view = finder.findRequiredView(source, R.id.nameTV, "field 'nameTV'");
+        target.nameTV = finder.castView(view, R.id.nameTV, "field 'nameTV'");
+        view = finder.findRequiredView(source, R.id.placeTV, "field 'placeTV'");
+        target.placeTV = finder.castView(view, R.id.placeTV, "field 'placeTV'");
+        view = finder.findRequiredView(source, R.id.time_tv, "field 'time_tv'");
+        target.time_tv = finder.castView(view, R.id.time_tv, "field 'time_tv'");
     }
 
     /**

@@ -21,7 +21,6 @@ import com.solmefen.clerk.utils.glide.GlideImageLoaderUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -111,8 +110,7 @@ public class FriendListAdapter extends ListDataAdapter<Friends> implements
 			if (StringUtils.notEmpty(time)) {
 				SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
 						"yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-				Date d = (Date) simpleDateFormat.parse(time);
-				time = DateUtil.friendlyTime(d);
+				time = DateUtil.friendlyTime(simpleDateFormat.parse(time));
 			} else {
 				time = "未知";
 			}

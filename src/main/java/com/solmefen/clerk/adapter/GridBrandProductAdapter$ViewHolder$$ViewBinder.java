@@ -1,8 +1,6 @@
 package com.solmefen.clerk.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -19,12 +17,12 @@ public class GridBrandProductAdapter$ViewHolder$$ViewBinder<T extends GridBrandP
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View)finder.findRequiredView(source, R.id.product_iv, "field 'product_iv'");
-        target.product_iv = (ImageView)finder.castView(view, R.id.product_iv, "field 'product_iv'");
-        view = (View)finder.findRequiredView(source, R.id.symptom_tv, "field 'symptom_tv'");
-        target.symptom_tv = (TextView)finder.castView(view, R.id.symptom_tv, "field 'symptom_tv'");
-        view = (View)finder.findRequiredView(source, R.id.product_name_tv, "field 'product_name_tv'");
-        target.product_name_tv = (TextView)finder.castView(view, R.id.product_name_tv, "field 'product_name_tv'");
+        view = finder.findRequiredView(source, R.id.product_iv, "field 'product_iv'");
+        target.product_iv = finder.castView(view, R.id.product_iv, "field 'product_iv'");
+        view = finder.findRequiredView(source, R.id.symptom_tv, "field 'symptom_tv'");
+        target.symptom_tv = finder.castView(view, R.id.symptom_tv, "field 'symptom_tv'");
+        view = finder.findRequiredView(source, R.id.product_name_tv, "field 'product_name_tv'");
+        target.product_name_tv = finder.castView(view, R.id.product_name_tv, "field 'product_name_tv'");
     }
 
     /**

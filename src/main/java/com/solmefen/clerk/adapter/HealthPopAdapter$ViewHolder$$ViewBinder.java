@@ -1,7 +1,6 @@
 package com.solmefen.clerk.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -16,8 +15,8 @@ public class HealthPopAdapter$ViewHolder$$ViewBinder<T extends HealthPopAdapter.
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
         // The lookup is required and throws if item_btn is absent from the layout.
-        view = (View)finder.findRequiredView(source, R.id.item_btn, "field 'title_tv'");
-        target.title_tv = (TextView)finder.castView(view, R.id.item_btn, "field 'title_tv'");
+        view = finder.findRequiredView(source, R.id.item_btn, "field 'title_tv'");
+        target.title_tv = finder.castView(view, R.id.item_btn, "field 'title_tv'");
     }
 
     @Override

@@ -19,14 +19,14 @@ public class MyScoreAdapter$ViewHolder$$ViewBinder<T extends MyScoreAdapter.View
     @Override
     public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View)finder.findRequiredView(source, R.id.header_date, "field 'date_header'");
-        target.date_header = (TextView)finder.castView(view, R.id.header_date, "field 'date_header'");
-        view = (View)finder.findRequiredView(source, R.id.content_text, "field 'tv_content'");
-        target.tv_content = (TextView)finder.castView(view, R.id.content_text, "field 'tv_content'");
-        view = (View)finder.findRequiredView(source, R.id.content_add_text, "field 'tv_content_add'");
-        target.tv_content_add = (TextView)finder.castView(view, R.id.content_add_text, "field 'tv_content_add'");
-        view = (View)finder.findRequiredView(source, R.id.content_number_text, "field 'tv_content_number'");
-        target.tv_content_number = (TextView)finder.castView(view, R.id.content_number_text, "field 'tv_content_number'");
+        view = finder.findRequiredView(source, R.id.header_date, "field 'date_header'");
+        target.date_header = finder.castView(view, R.id.header_date, "field 'date_header'");
+        view = finder.findRequiredView(source, R.id.content_text, "field 'tv_content'");
+        target.tv_content = finder.castView(view, R.id.content_text, "field 'tv_content'");
+        view = finder.findRequiredView(source, R.id.content_add_text, "field 'tv_content_add'");
+        target.tv_content_add = finder.castView(view, R.id.content_add_text, "field 'tv_content_add'");
+        view = finder.findRequiredView(source, R.id.content_number_text, "field 'tv_content_number'");
+        target.tv_content_number = finder.castView(view, R.id.content_number_text, "field 'tv_content_number'");
     }
 
     /**

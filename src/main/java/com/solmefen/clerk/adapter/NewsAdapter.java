@@ -170,8 +170,7 @@ public class NewsAdapter extends ListDataAdapter<ArticleCategory> {
 
         // The task's background step does nothing, so onPostExecute runs on the main thread after
         // a later message loop pass, once the title has had a chance to lay out.
-        SizeAsyncTask sizeAsyncTask = new SizeAsyncTask(docSingleWithBreifViewHolder.title_tv,docSingleWithBreifViewHolder.content_tv);
-        sizeAsyncTask.execute();
+        new SizeAsyncTask(docSingleWithBreifViewHolder.title_tv,docSingleWithBreifViewHolder.content_tv).execute();
 
         // Only the first path is used; with no path a recycled row drops its previous image.
         if (ImgPaths != null && ImgPaths.size() > 0) {

@@ -14,36 +14,36 @@ public class ExamResultFragment$$ViewBinder<T extends com.solmefen.clerk.fragmen
     View view;
     // findRequiredView fails if the id is absent, so every bound view, including result_d, must
     // exist in the layout even when it is hidden.
-    view = (View) finder.findRequiredView(source, R.id.result_title, "field 'mResult_title'");
+    view = finder.findRequiredView(source, R.id.result_title, "field 'mResult_title'");
     target.mResult_title = finder.castView(view, R.id.result_title, "field 'mResult_title'");
 
-    view = (View) finder.findRequiredView(source, R.id.result_a, "field 'mResult_A'");
+    view = finder.findRequiredView(source, R.id.result_a, "field 'mResult_A'");
     target.mResult_A = finder.castView(view, R.id.result_a, "field 'mResult_A'");
 
-    view = (View) finder.findRequiredView(source, R.id.result_b, "field 'mResult_B'");
+    view = finder.findRequiredView(source, R.id.result_b, "field 'mResult_B'");
     target.mResult_B = finder.castView(view, R.id.result_b, "field 'mResult_B'");
 
-    view = (View) finder.findRequiredView(source, R.id.result_c, "field 'mResult_C'");
+    view = finder.findRequiredView(source, R.id.result_c, "field 'mResult_C'");
     target.mResult_C = finder.castView(view, R.id.result_c, "field 'mResult_C'");
 
-    view = (View) finder.findRequiredView(source, R.id.result_d, "field 'mResult_D'");
+    view = finder.findRequiredView(source, R.id.result_d, "field 'mResult_D'");
     target.mResult_D = finder.castView(view, R.id.result_d, "field 'mResult_D'");
 
-    view = (View) finder.findRequiredView(source, R.id.result_you, "field 'mResult_you'");
+    view = finder.findRequiredView(source, R.id.result_you, "field 'mResult_you'");
     target.mResult_you = finder.castView(view, R.id.result_you, "field 'mResult_you'");
 
-    view = (View) finder.findRequiredView(source, R.id.result_correct, "field 'mResult_correct'");
+    view = finder.findRequiredView(source, R.id.result_correct, "field 'mResult_correct'");
     target.mResult_correct = finder.castView(view, R.id.result_correct, "field 'mResult_correct'");
 
-    view = (View) finder.findRequiredView(source, R.id.result_analysis, "field 'mResult_analysis'");
+    view = finder.findRequiredView(source, R.id.result_analysis, "field 'mResult_analysis'");
     target.mResult_analysis = finder.castView(view, R.id.result_analysis, "field 'mResult_analysis'");
 
-    view = (View) finder.findRequiredView(source, R.id.result_object, "field 'mResult_object'");
+    view = finder.findRequiredView(source, R.id.result_object, "field 'mResult_object'");
     target.mResult_object = finder.castView(view, R.id.result_object, "field 'mResult_object'");
 
     // The same view is both stored in object_article and given the click listener that calls
     // examOnclick.
-    view = (View) finder.findRequiredView(source, R.id.object_article, "field 'object_article' and method 'examOnclick'");
+    view = finder.findRequiredView(source, R.id.object_article, "field 'object_article' and method 'examOnclick'");
     target.object_article = finder.castView(view, R.id.object_article, "field 'object_article'");
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not start the
     // reader twice.

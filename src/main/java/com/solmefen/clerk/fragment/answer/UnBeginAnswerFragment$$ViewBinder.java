@@ -5,7 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import com.solmefen.clerk.R;
-import com.solmefen.clerk.view.LoadMoreListView;
 
 /**
  * Binds listView to R.id.as_lv; findRequiredView fails if the layout lacks it.
@@ -15,8 +14,8 @@ public class UnBeginAnswerFragment$$ViewBinder<T extends com.solmefen.clerk.frag
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.as_lv, "field 'listView'");
-    target.listView = (LoadMoreListView) finder.castView(view, R.id.as_lv, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.as_lv, "field 'listView'");
+    target.listView = finder.castView(view, R.id.as_lv, "field 'listView'");
   }
 
   @Override public void unbind(T target) {

@@ -365,8 +365,6 @@ public class PersonalFragment extends BaseFragment {
     private Dialog createDialog(Context mContext) {
         bindingWeixinDialog = new Dialog(mContext, R.style.mmdialog);
         Window dialogwindow = bindingWeixinDialog.getWindow();
-        // The return value is unused, so this line has no effect.
-        dialogwindow.getAttributes();
         dialogwindow.setGravity(Gravity.CENTER);
         bindingWeixinDialog.setContentView(R.layout.layout_bind_weixin_dialog);
 

@@ -238,8 +238,8 @@ public class NewsFragment extends BaseFragment implements LoadMoreListView.OnLoa
             intent = new Intent(getActivity(),
                     WebReaderActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putInt("id", ((ArticleCategory) adapter.getItem(position - loadMoreListView.getHeaderViewsCount())).getId());
-            List<String> images = new Gson().<List<String>>fromJson(((ArticleCategory) adapter.getItem(position - loadMoreListView.getHeaderViewsCount())).getAppDisplayImages(), new TypeToken<List<String>>() {
+            bundle.putInt("id", adapter.getItem(position - loadMoreListView.getHeaderViewsCount()).getId());
+            List<String> images = new Gson().<List<String>>fromJson(adapter.getItem(position - loadMoreListView.getHeaderViewsCount()).getAppDisplayImages(), new TypeToken<List<String>>() {
             }.getType());
             bundle.putString("ImageUrl", images == null || images.isEmpty() ? null : images.get(0));
             intent.putExtras(bundle);
