@@ -104,14 +104,14 @@ public class NewsAdapter extends ListDataAdapter<ArticleCategory> {
             docMultiViewHolder = (DocMultiViewHolder) convertView.getTag();
         }
 
-        ArticleCategory activityModelInfo = getItem(position);
+        ArticleCategory articleCategory = getItem(position);
 
         // The item's image field is a JSON array of path strings, parsed again on every bind.
-        List<String> ImgPaths = new Gson().fromJson(activityModelInfo.getAppDisplayImages(), new TypeToken<List<String>>() {
+        List<String> ImgPaths = new Gson().fromJson(articleCategory.getAppDisplayImages(), new TypeToken<List<String>>() {
         }.getType());
 
 
-        docMultiViewHolder.title_tv.setText(activityModelInfo.getTitle());//题目
+        docMultiViewHolder.title_tv.setText(articleCategory.getTitle());//题目
 
 
         // Loads up to three images, one per slot, in list order; a slot with no path is skipped.
@@ -126,18 +126,18 @@ public class NewsAdapter extends ListDataAdapter<ArticleCategory> {
 
         // Publish time is parsed with the pattern "yyyy-MM-dd HH:mm:ss", for example "2000-01-01
         // 08:30:00".
-        docMultiViewHolder.text_time_tv.setText(DateUtil.friendlyTime(activityModelInfo.getPublishTime(), "yyyy-MM-dd HH:mm:ss"));//发表时间
+        docMultiViewHolder.text_time_tv.setText(DateUtil.friendlyTime(articleCategory.getPublishTime(), "yyyy-MM-dd HH:mm:ss"));//发表时间
 
 
         // Only the exact string "0" hides the video icon; any other value shows it.
-        if (activityModelInfo.getIncludeVideo().equals("0"))
+        if (articleCategory.getIncludeVideo().equals("0"))
             docMultiViewHolder.has_video_iv.setVisibility(View.GONE);
 
         else {
             docMultiViewHolder.has_video_iv.setVisibility(View.VISIBLE);
         }
 
-        docMultiViewHolder.pride_tv.setText("" + activityModelInfo.getHitNumber());//这里是 点击率
+        docMultiViewHolder.pride_tv.setText("" + articleCategory.getHitNumber());//这里是 点击率
 
         // The red packet icon is always hidden in this row.
         docMultiViewHolder.has_red_pocket_iv.setVisibility(View.GONE);//这里不用
@@ -160,13 +160,13 @@ public class NewsAdapter extends ListDataAdapter<ArticleCategory> {
         }
 
 
-        ArticleCategory activityModelInfo = getItem(position);
-        List<String> ImgPaths = new Gson().fromJson(activityModelInfo.getAppDisplayImages(), new TypeToken<List<String>>() {
+        ArticleCategory articleCategory = getItem(position);
+        List<String> ImgPaths = new Gson().fromJson(articleCategory.getAppDisplayImages(), new TypeToken<List<String>>() {
         }.getType());
 
-        docSingleWithBreifViewHolder.title_tv.setText(activityModelInfo.getTitle());
+        docSingleWithBreifViewHolder.title_tv.setText(articleCategory.getTitle());
 
-        docSingleWithBreifViewHolder.content_tv.setText(activityModelInfo.getSummary());
+        docSingleWithBreifViewHolder.content_tv.setText(articleCategory.getSummary());
 
         // The task's background step does nothing, so onPostExecute runs on the main thread after
         // a later message loop pass, once the title has had a chance to lay out.
@@ -180,10 +180,10 @@ public class NewsAdapter extends ListDataAdapter<ArticleCategory> {
         }
         // The click count text is cleared here and set again further down.
         docSingleWithBreifViewHolder.pride_tv.setText("");
-        docSingleWithBreifViewHolder.text_time_tv.setText(DateUtil.friendlyTime(activityModelInfo.getPublishTime(), "yyyy-MM-dd HH:mm:ss"));//发表时间
+        docSingleWithBreifViewHolder.text_time_tv.setText(DateUtil.friendlyTime(articleCategory.getPublishTime(), "yyyy-MM-dd HH:mm:ss"));//发表时间
 
         //是否有视频
-        if (activityModelInfo.getIncludeVideo().equals("0"))
+        if (articleCategory.getIncludeVideo().equals("0"))
             docSingleWithBreifViewHolder.has_video_iv.setVisibility(View.GONE);
         else {
             docSingleWithBreifViewHolder.has_video_iv.setVisibility(View.VISIBLE);
@@ -191,18 +191,18 @@ public class NewsAdapter extends ListDataAdapter<ArticleCategory> {
 
 
         //按扫描状态设置标题颜色
-        if (activityModelInfo.getScanStatus() == 1) {
+        if (articleCategory.getScanStatus() == 1) {
             docSingleWithBreifViewHolder.title_tv.setTextColor(context.getResources().getColor(R.color.label_text_second));
         }
 
 
-        if (activityModelInfo.getScanStatus() == 0) {
+        if (articleCategory.getScanStatus() == 0) {
             docSingleWithBreifViewHolder.title_tv.setTextColor(context.getResources().getColor(R.color.label_text_one));
         }
 
 
         //这里是 点击率
-        docSingleWithBreifViewHolder.pride_tv.setText("" + activityModelInfo.getHitNumber());
+        docSingleWithBreifViewHolder.pride_tv.setText("" + articleCategory.getHitNumber());
 
         //这里不用
         docSingleWithBreifViewHolder.has_red_pocket_iv.setVisibility(View.GONE);
@@ -224,17 +224,17 @@ public class NewsAdapter extends ListDataAdapter<ArticleCategory> {
         }
 
 
-        ArticleCategory activityModelInfo = getItem(position);
+        ArticleCategory articleCategory = getItem(position);
 
-        List<String> ImgPaths = new Gson().fromJson(activityModelInfo.getAppDisplayImages(), new TypeToken<List<String>>() {
+        List<String> ImgPaths = new Gson().fromJson(articleCategory.getAppDisplayImages(), new TypeToken<List<String>>() {
         }.getType());
-        docSingleViewHolder.title_tv.setText(activityModelInfo.getTitle());//题目
+        docSingleViewHolder.title_tv.setText(articleCategory.getTitle());//题目
 
         // Both branches set visibility, so a recycled row never keeps the last item's summary
         // state.
-        if (StringUtils.notEmpty(activityModelInfo.getSummary())) {
+        if (StringUtils.notEmpty(articleCategory.getSummary())) {
             docSingleViewHolder.content_tv.setVisibility(View.VISIBLE);
-            docSingleViewHolder.content_tv.setText(activityModelInfo.getSummary());
+            docSingleViewHolder.content_tv.setText(articleCategory.getSummary());
         } else {
             docSingleViewHolder.content_tv.setVisibility(View.GONE);
         }
@@ -246,17 +246,17 @@ public class NewsAdapter extends ListDataAdapter<ArticleCategory> {
         }
 
 
-        docSingleViewHolder.text_time_tv.setText(DateUtil.friendlyTime(activityModelInfo.getPublishTime(), "yyyy-MM-dd HH:mm:ss"));//发表时间
+        docSingleViewHolder.text_time_tv.setText(DateUtil.friendlyTime(articleCategory.getPublishTime(), "yyyy-MM-dd HH:mm:ss"));//发表时间
 
 
-        if (activityModelInfo.getIncludeVideo().equals("0"))
+        if (articleCategory.getIncludeVideo().equals("0"))
             docSingleViewHolder.has_video_iv.setVisibility(View.GONE);
         else {
             docSingleViewHolder.has_video_iv.setVisibility(View.VISIBLE);
         }
 
 
-        docSingleViewHolder.pride_tv.setText("" + activityModelInfo.getHitNumber());//这里是 点击率
+        docSingleViewHolder.pride_tv.setText("" + articleCategory.getHitNumber());//这里是 点击率
         docSingleViewHolder.has_red_pocket_iv.setVisibility(View.GONE);//这里不用 目前没有红包
         return convertView;
     }

@@ -263,10 +263,10 @@ public class AnsweringFragment extends BaseFragment implements LoadMoreListView.
             Object obj = view.getTag();
             // Rows not built by this adapter's ViewHolder are skipped.
             if (obj instanceof AnsweringFragmentAdapter.ViewHolder) {
-                AnsweringFragmentAdapter.ViewHolder test = (AnsweringFragmentAdapter.ViewHolder) view.getTag();
+                AnsweringFragmentAdapter.ViewHolder holder = (AnsweringFragmentAdapter.ViewHolder) view.getTag();
 
                 if (DateUtil.isUpdate(answeringFragmentAdapter.getItem(i).getEndTime())) {
-                    test.count_down_tv.setText(DateUtil.getRemainTime(answeringFragmentAdapter.getItem(i).getEndTime()));
+                    holder.count_down_tv.setText(DateUtil.getRemainTime(answeringFragmentAdapter.getItem(i).getEndTime()));
                 }
 
             }

@@ -163,28 +163,28 @@ public class ExamFragment extends BaseFragment {
                 if (answerPaper.isMultipleChoices()){
                     answerAOnclick();
                 }else {
-                    multipleChoicesAOnclick();
+                    singleChoiceAOnclick();
                 }
                 break;
             case R.id.answer_a_cb:
                 if (answerPaper.isMultipleChoices()){
                     answerAOnclick();
                 }else {
-                    multipleChoicesAOnclick();
+                    singleChoiceAOnclick();
                 }
                 break;
             case R.id.answer_b_ll:
                 if (answerPaper.isMultipleChoices()){
                     answerBOnclick();
                 }else {
-                    multipleChoicesBOnclick();
+                    singleChoiceBOnclick();
                 }
                 break;
             case R.id.answer_b_cb:
                 if (answerPaper.isMultipleChoices()){
                     answerBOnclick();
                 }else {
-                    multipleChoicesBOnclick();
+                    singleChoiceBOnclick();
                 }
 
                 break;
@@ -192,28 +192,28 @@ public class ExamFragment extends BaseFragment {
                 if (answerPaper.isMultipleChoices()){
                     answerCOnclick();
                 }else {
-                    multipleChoicesCOnclick();
+                    singleChoiceCOnclick();
                 }
                 break;
             case R.id.answer_c_cb:
                 if (answerPaper.isMultipleChoices()){
                     answerCOnclick();
                 }else {
-                    multipleChoicesCOnclick();
+                    singleChoiceCOnclick();
                 }
                 break;
             case R.id.answer_d_ll:
                 if (answerPaper.isMultipleChoices()){
                     answerDOnclick();
                 }else {
-                    multipleChoicesDOnclick();
+                    singleChoiceDOnclick();
                 }
                 break;
             case R.id.answer_d_cb:
                 if (answerPaper.isMultipleChoices()){
                     answerDOnclick();
                 }else {
-                    multipleChoicesDOnclick();
+                    singleChoiceDOnclick();
                 }
 
                 break;
@@ -232,7 +232,7 @@ public class ExamFragment extends BaseFragment {
     /**
      * 单选题 A 点击事件
      */
-    private void multipleChoicesAOnclick() {
+    private void singleChoiceAOnclick() {
         // Checks A and clears B, C and D, flags and boxes alike. Each setChecked call fires
         // onCheckChangedListener, and Next ends up enabled because one box stays checked.
         selectedA = true;
@@ -251,7 +251,7 @@ public class ExamFragment extends BaseFragment {
     /**
      * 单选题 B 点击事件
      */
-    private void multipleChoicesBOnclick() {
+    private void singleChoiceBOnclick() {
         selectedB = true;
         selectedA = selectedC = selectedD = false;
         tv_A.setTextColor(getResources().getColor(R.color.answer_select));
@@ -266,7 +266,7 @@ public class ExamFragment extends BaseFragment {
     /**
      * 单选题 C 点击事件
      */
-    private void multipleChoicesCOnclick() {
+    private void singleChoiceCOnclick() {
         selectedC = true;
         selectedA = selectedB = selectedD = false;
         tv_A.setTextColor(getResources().getColor(R.color.answer_select));
@@ -281,7 +281,7 @@ public class ExamFragment extends BaseFragment {
     /**
      * 单选题 D 点击事件
      */
-    private void multipleChoicesDOnclick() {
+    private void singleChoiceDOnclick() {
         selectedD = true;
         selectedA = selectedB = selectedC = false;
         tv_A.setTextColor(getResources().getColor(R.color.answer_select));
@@ -352,7 +352,7 @@ public class ExamFragment extends BaseFragment {
      */
     private void nextTitle() {
         // The cast requires this fragment to be hosted by ExamPagerActivity.
-        ExamPagerActivity mainActivity = (ExamPagerActivity) getActivity();
+        ExamPagerActivity examPagerActivity = (ExamPagerActivity) getActivity();
         //判断是否选择答案
         keepAnswer();
         // With nothing checked, a prompt is shown and nothing is stored or advanced. Both dialog
@@ -374,11 +374,11 @@ public class ExamFragment extends BaseFragment {
         } else {
             // Stores the answer under this question's id before moving on, so submit on the last
             // page includes it.
-            mainActivity.keepAnswer(answerString,answerPaper.getQuestionId());
+            examPagerActivity.keepAnswer(answerString,answerPaper.getQuestionId());
             if ((position + 1) == count) {
-                mainActivity.submit();
+                examPagerActivity.submit();
             } else {
-                mainActivity.nextTitle();
+                examPagerActivity.nextTitle();
             }
         }
     }
@@ -401,7 +401,7 @@ public class ExamFragment extends BaseFragment {
     };
 
     /*********************** 设置数据 *****************************/
-    private void setData(ExamPaper productInfos) {
+    private void setData(ExamPaper examPaper) {
         cb_A.setChecked(selectedA);
         tv_A.setTextColor(getResources().getColor(R.color.answer_select));
         cb_B.setChecked(selectedB);

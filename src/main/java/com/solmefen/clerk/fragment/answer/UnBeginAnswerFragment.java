@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class UnBeginAnswerFragment extends BaseFragment implements LoadMoreListView.OnLoadListener {
 
 
-    private UnbeginFragmentAdapter answeringFragmentAdapter;
+    private UnbeginFragmentAdapter unbeginFragmentAdapter;
 
 
     private int limit = 10;
@@ -76,7 +76,7 @@ public class UnBeginAnswerFragment extends BaseFragment implements LoadMoreListV
             // view is there.
             case EventID.ObservableListView.UPATE_VIEW:
                 if (listView != null) {
-                    updateVisibleItem(listView, answeringFragmentAdapter);
+                    updateVisibleItem(listView, unbeginFragmentAdapter);
                 }
                 break;
             default:
@@ -156,10 +156,10 @@ public class UnBeginAnswerFragment extends BaseFragment implements LoadMoreListV
                             // Offset 0 means a first page, so a new adapter is built; later pages
                             // append to the existing one.
                             if (offset == 0) {
-                                answeringFragmentAdapter = new UnbeginFragmentAdapter(getActivity(), answerLists);
-                                listView.setAdapter(answeringFragmentAdapter);
+                                unbeginFragmentAdapter = new UnbeginFragmentAdapter(getActivity(), answerLists);
+                                listView.setAdapter(unbeginFragmentAdapter);
                             } else {
-                                answeringFragmentAdapter.addItems(answerLists);
+                                unbeginFragmentAdapter.addItems(answerLists);
                             }
                             // A page shorter than limit is the last one; with limit 10 and offset
                             // 20, a full page moves offset to 30.
@@ -214,17 +214,17 @@ public class UnBeginAnswerFragment extends BaseFragment implements LoadMoreListV
      * Only rows on screen are updated, mapping list position i to child index i - start; e.g.
      * first visible 5 means position 7 is child 2.
      */
-    private void updateVisibleItem(ListView lv, UnbeginFragmentAdapter answeringFragmentAdapter) {
+    private void updateVisibleItem(ListView lv, UnbeginFragmentAdapter unbeginFragmentAdapter) {
         int start = listView.getFirstVisiblePosition();
         int end = listView.getLastVisiblePosition();
         for (int i = start; i <= end; i++) {
             View convertView = listView.getChildAt(i - start);
-            Object viewHolder = convertView.getTag();
-            if (viewHolder instanceof UnbeginFragmentAdapter.ViewHolder) {
-                UnbeginFragmentAdapter.ViewHolder viewHolder1 = (UnbeginFragmentAdapter.ViewHolder) viewHolder;
+            Object tag = convertView.getTag();
+            if (tag instanceof UnbeginFragmentAdapter.ViewHolder) {
+                UnbeginFragmentAdapter.ViewHolder viewHolder = (UnbeginFragmentAdapter.ViewHolder) tag;
                 // getItem is indexed by list position, so a header row would shift this mapping.
-                if (DateUtil.isUpdate(answeringFragmentAdapter.getItem(i).getEndTime())) {
-                    viewHolder1.count_down_tv.setText(DateUtil.getRemainTime(answeringFragmentAdapter.getItem(i).getEndTime()));
+                if (DateUtil.isUpdate(unbeginFragmentAdapter.getItem(i).getEndTime())) {
+                    viewHolder.count_down_tv.setText(DateUtil.getRemainTime(unbeginFragmentAdapter.getItem(i).getEndTime()));
                 }
             }
         }
@@ -239,7 +239,7 @@ public class UnBeginAnswerFragment extends BaseFragment implements LoadMoreListV
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case Constant.TASK.COUNTDOWN://刷新列表时间
-                    updateVisibleItem(listView, answeringFragmentAdapter);
+                    updateVisibleItem(listView, unbeginFragmentAdapter);
                     break;
                 default:
                     break;
