@@ -51,15 +51,11 @@ public class ConfirmStoreInfo {
         this.state = state;
     }
 
-    /**
-     * The accessor names spell the word differently from the field; callers must use these names
-     * as written.
-     */
-    public String getDrgustoreAddress() {
+    public String getDrugstoreAddress() {
         return drugstoreAddress;
     }
 
-    public void setDrgustoreAddress(String drugstoreAddress) {
+    public void setDrugstoreAddress(String drugstoreAddress) {
         this.drugstoreAddress = drugstoreAddress;
     }
 }

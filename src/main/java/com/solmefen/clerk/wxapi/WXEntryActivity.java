@@ -15,7 +15,7 @@ import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * 微信的回调页面：收到授权应答后把 code 以 ApplicationEvent(10005) 发出，然后关闭
+ * 微信的回调页面：收到授权应答后把 code 以 EventID.INDEX.GET_CODE 发出，然后关闭
  */
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 

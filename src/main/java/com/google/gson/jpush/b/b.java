@@ -36,8 +36,7 @@ final class b extends u_2 {
     @Override
     public final void a(a reader) {
         if (reader instanceof h) {
-            h jl = (h) reader;
-            jl.o();
+            ((h) reader).o();
         } else {
             int i = reader.i;
             if (i == 0) {

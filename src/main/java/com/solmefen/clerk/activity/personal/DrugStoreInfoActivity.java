@@ -88,8 +88,8 @@ public class DrugStoreInfoActivity extends BaseActivity {
                         store_name.setText(confirmStoreInfo.getDrugstoreName());
                     }
 
-                    if (StringUtils.notEmpty(confirmStoreInfo.getDrgustoreAddress())) {
-                        store_address.setText(confirmStoreInfo.getDrgustoreAddress());
+                    if (StringUtils.notEmpty(confirmStoreInfo.getDrugstoreAddress())) {
+                        store_address.setText(confirmStoreInfo.getDrugstoreAddress());
                     }
 
                     if (StringUtils.notEmpty(confirmStoreInfo.getBusinessLicensePic())) {

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 /**
  * 七牛图片上传：先向服务器取上传凭证，再上传到 API 服务器所在主机；
- * 开始、成功、失败分别发出 EventID.FILE 的 10004、10001、10003
+ * 开始、成功、失败分别发出 EventID.FILE 的 UPLOAD_FILE_START、UPLOAD_FILE_SUCCESS、UPLOAD_FILE_FAILURE
  */
 public class UploadImgUtils {
 

@@ -1,4 +1,4 @@
-/* Declaration only, so that the first commit's pieces of the Gson copy inside JPush's SDK (b.b, internal.a.q) compile; JPush is not served and this does no work. */
+/* Declaration only, so that the app's pieces of the Gson copy inside JPush's SDK (b.b, internal.a.q) compile; JPush is not served and this does no work. */
 package com.google.gson.jpush.internal.a;
 
 class g {

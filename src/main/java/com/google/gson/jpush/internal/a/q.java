@@ -56,8 +56,7 @@ public final class q implements com.google.gson.jpush.am {
                 return adapter;
             }
         }
-        adapter = context.a(fieldType);
-        return adapter;
+        return context.a(fieldType);
     }
 
     private List<String> a(Field field) {
@@ -98,7 +97,7 @@ public final class q implements com.google.gson.jpush.am {
                             includedTrue = false;
                         }
                         com.google.gson.jpush.a.a fieldToken = com.google.gson.jpush.a.a.a(fieldType);
-                        boolean typeFlag = com.google.gson.jpush.internal.af.a((Type) fieldToken.a());
+                        boolean typeFlag = com.google.gson.jpush.internal.af.a(fieldToken.a());
                         t replaced = boundFields.put(name, new r(this, name, includedTrue, includedFalse, context, field, fieldToken, typeFlag));
 
                         if (previous == null) {
