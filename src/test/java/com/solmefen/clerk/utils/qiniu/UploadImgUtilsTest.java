@@ -4,8 +4,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import com.solmefen.clerk.ServerTest;
+import com.solmefen.clerk.config.Constant;
 import com.solmefen.clerk.database.Cache;
 import com.solmefen.clerk.event.ApplicationEvent;
+import com.solmefen.clerk.event.EventID;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -37,9 +39,9 @@ public class UploadImgUtilsTest extends ServerTest {
         EventBus.getDefault().register(this);
         try {
             UploadImgUtils upload = new UploadImgUtils(photo.getPath(), photo.getPath());
-            upload.uploadImg(3);
+            upload.uploadImg(Constant.IMAGE_TYPE.DRUGSTORE_IMAGE);
             await(() -> events.size() == 2);
-            assertEquals(List.of(10004, 10001), events);
+            assertEquals(List.of(EventID.FILE.UPLOAD_FILE_START, EventID.FILE.UPLOAD_FILE_SUCCESS), events);
             assertEquals(true, upload.getUploadFileName().startsWith("3/u1_"));
             assertArrayEquals(content, server.file(upload.getUploadFileName()));
         } finally {
